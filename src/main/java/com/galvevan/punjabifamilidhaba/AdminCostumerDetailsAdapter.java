@@ -127,9 +127,7 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
                                 if(snapshot.exists())
                                 {
 
-                                   // The key written here is spelled "order_confirm_check". The
-                                   // bean value read above comes from getOrder_conform_check().
-                                   databaseReference.child("order_confirm_check").setValue("Confirm Order");
+                                   databaseReference.child("order_conform_check").setValue("Confirm Order");
 
                                     Toast.makeText(context, "Order Confirmed", Toast.LENGTH_SHORT).show();
                                     statusText.setText("Confirmed");
@@ -199,9 +197,9 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
 
                          // Path is .../<contact>/<ids>/Item, the items of the whole order.
                          databaseReference= FirebaseDatabase.getInstance().getReference(OrderActivity.refFire).child(OrderActivity.refFireChild).child(contact).child(ids).child("Item");
-                     // Stays attached and starts one ItemActiity per item key on every change.
-                     // Each intent carries "contact", the order id as "idss" and the item key as
-                     // "ids". With no items, nothing starts and the dialog stays shown.
+                     // Stays attached and starts one User_history_items per item key on every
+                     // change. Each intent carries "contact", the order id as "ids" and the item
+                     // key as "item_id". With no items, nothing starts and the dialog stays shown.
                      databaseReference.addValueEventListener(new ValueEventListener() {
                          @Override
                          public void onDataChange(DataSnapshot dataSnapshot) {
@@ -209,10 +207,10 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
                              for(DataSnapshot dataSnapshot1:dataSnapshot.getChildren()){
                                 String key= dataSnapshot1.getKey();
                                 listId.add(key);
-                                Intent intent=new Intent(context,ItemActiity.class);
+                                Intent intent=new Intent(context,User_history_items.class);
                                 intent.putExtra("contact",contact);
-                                 intent.putExtra("idss",ids);
-                                 intent.putExtra("ids", key);
+                                 intent.putExtra("ids",ids);
+                                 intent.putExtra("item_id", key);
                                 context.startActivity(intent);
                                  pd.dismiss();
                              }

@@ -19,8 +19,8 @@ public class FetchLocWebView extends AppCompatActivity {
         ProgressBar pb=findViewById(R.id.progresswebview);
         WebView wv=findViewById(R.id.fetchlocWebview);
         String address=getIntent().getExtras().getString("adresss");
-        // only the first 54 characters of the passed address are loaded
-        String url=address.substring(0,54);
+        // the maps link that getLocation puts on the address's first line
+        String url=address.split("\n")[0];
 
         WebSettings webSettings = wv.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -50,7 +50,7 @@ public class ProfileActivity extends AppCompatActivity {
     }
     private void show() {
 
-        DatabaseReference getContact = FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer").child(contact);
+        DatabaseReference getContact = FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer").child(String.valueOf(contact));
 
         getContact.addValueEventListener(new ValueEventListener() {
             @Override

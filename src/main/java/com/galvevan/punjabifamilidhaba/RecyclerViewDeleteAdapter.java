@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.List;
 
@@ -28,14 +29,16 @@ public class RecyclerViewDeleteAdapter extends RecyclerView.Adapter<RecyclerView
     Context context;
 
     List<ImageUploadInfo> MainImageUploadInfoList;
+    List<String> keys;
     private RecyclerView mRecyclerV;
 
     MyDataBase md;
     SQLiteDatabase sd;
 
-    public RecyclerViewDeleteAdapter(Context context, List<ImageUploadInfo> TempList, RecyclerView recyclerV) {
+    public RecyclerViewDeleteAdapter(Context context, List<ImageUploadInfo> TempList, List<String> keys, RecyclerView recyclerV) {
 
         this.MainImageUploadInfoList = TempList;
+        this.keys = keys;
         this.mRecyclerV = recyclerV;
         this.context = context;
     }
@@ -53,10 +56,9 @@ public class RecyclerViewDeleteAdapter extends RecyclerView.Adapter<RecyclerView
 
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         final ImageUploadInfo UploadInfo = MainImageUploadInfoList.get(position);
-        UserPhaseActiviy.tv_number.setText(""+MainImageUploadInfoList.size());
         String title=UploadInfo.getTitle();
         final String item=UploadInfo.getItem();
         final String quantity=UploadInfo.getQuantity();
@@ -117,7 +119,8 @@ public class RecyclerViewDeleteAdapter extends RecyclerView.Adapter<RecyclerView
                 deleteImageButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Toast.makeText(context, "delete clicked", Toast.LENGTH_SHORT).show();
+                        FirebaseDatabase.getInstance().getReference("Punjabi_Image_Uploads_Database").child(keys.get(position)).removeValue();
+                        Toast.makeText(context, "Offer deleted", Toast.LENGTH_SHORT).show();
 
                         mydialog.dismiss();
                     }

@@ -1,0 +1,7 @@
+package com.galvevan.punjabifamilidhaba;
+
+/**
+ * Held by SignInActivity for its alert dialogs; that screen shows none through it yet.
+ */
+public class AlertDialogManager {
+}
