@@ -55,9 +55,9 @@ public class AdminCostumerDetails extends AppCompatActivity {
             // Path is refFire/refFireChild/<contact>/<id>/Details, so each child is one detail
             // entry of that order.
             databaseReference= FirebaseDatabase.getInstance().getReference(OrderActivity.refFire).child(OrderActivity.refFireChild).child(contact).child(id).child("Details");
-            // This listener stays attached and runs again on every change under the node. Each run
-            // appends to notesList and idd without clearing them.
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            // Read once, so a confirmed entry that the adapter removed does not come back when
+            // the confirmation is written under the node.
+            databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -50,11 +50,12 @@ public class AdminCustomerDetails extends AppCompatActivity {
         // Path is refFire/refFireChild/<contactId>, and each child key is one order of that
         // customer.
         DatabaseReference databseReference = FirebaseDatabase.getInstance().getReference(OrderActivity.refFire).child(OrderActivity.refFireChild).child(contactId);
-        // Stays attached and runs again on every change. Keys are appended to idd without clearing
-        // it, and a new adapter is set each time.
+        // Stays attached and runs again on every change. idd is filled anew, and a new adapter is
+        // set each time.
         databseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                idd.clear();
                 for(DataSnapshot dataSnapshot1:dataSnapshot.getChildren())
                 {
                 String id=dataSnapshot1.getKey();

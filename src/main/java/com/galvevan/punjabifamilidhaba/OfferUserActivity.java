@@ -50,6 +50,7 @@ public class OfferUserActivity extends AppCompatActivity {
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                list.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     ImageUploadInfo user = postSnapshot.getValue(ImageUploadInfo.class);
                     list.add(user);

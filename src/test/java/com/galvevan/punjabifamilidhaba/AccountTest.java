@@ -124,13 +124,15 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void welcomeWithSessionOpensHomeAndRegistrationOpensRegister() {
+    public void welcomeOpensRegisterOrHomeWithSessionAndBackLeaves() {
         PunjabiFamiliDhaba welcome = Robolectric.setupActivity(PunjabiFamiliDhaba.class);
         welcome.registration(null);
         assertStarted(welcome, RegistrationPage.class);
         signedIn();
         welcome.findViewById(R.id.log_button).performClick();
         assertStarted(welcome, UserPhaseActiviy.class);
+        welcome.onBackPressed();
+        assertTrue(welcome.isFinishing());
     }
 
     @Test
