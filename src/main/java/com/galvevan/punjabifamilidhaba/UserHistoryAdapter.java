@@ -61,8 +61,8 @@ public class UserHistoryAdapter extends RecyclerView.Adapter<UserHistoryAdapter.
         // The same order id is captured by both click handlers below.
         final String id = ids.get(position);
 
-        textView.setText(id + "");
-        ll.setOnClickListener(new View.OnClickListener() {
+        userHolder.textView.setText(id + "");
+        userHolder.ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final List idd = new ArrayList();
@@ -110,7 +110,7 @@ public class UserHistoryAdapter extends RecyclerView.Adapter<UserHistoryAdapter.
                 alertDialog.show();
             }
         });
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        userHolder.imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -130,7 +130,6 @@ public class UserHistoryAdapter extends RecyclerView.Adapter<UserHistoryAdapter.
                                 // The local list and views change as soon as the removals are
                                 // issued, without waiting for them to finish.
                                 ids.remove(position);
-                                recyclerView.removeViewAt(position);
                                 notifyItemRemoved(position);
                                 // Rebinds the rows from this position onward so they pick up their
                                 // shifted positions.
@@ -164,6 +163,9 @@ public class UserHistoryAdapter extends RecyclerView.Adapter<UserHistoryAdapter.
     }
 
     public class UserHolder extends RecyclerView.ViewHolder {
+        TextView textView;
+        LinearLayout ll;
+        ImageButton imageButton;
 
 
         public UserHolder(@NonNull View itemView) {

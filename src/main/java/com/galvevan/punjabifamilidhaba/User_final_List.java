@@ -43,15 +43,15 @@ public class User_final_List extends RecyclerView.Adapter<User_final_List.MyView
         Pojo pojo = notesList.get(i);
         final int id = pojo.getId();
 
-        name.setText(pojo.getItem());
+        viewHolder.name.setText(pojo.getItem());
         final double cost2 = pojo.getAmount();
         // The amount is a double, so a cost of 50 shows as "Amount : 50.0".
-        amount.setText("Amount : " + cost2);
+        viewHolder.amount.setText("Amount : " + cost2);
         // The quantity is stored as text. parseInt accepts "2" but throws NumberFormatException on
         // "", "2.0" or null.
         final int qunntity1 = Integer.parseInt(pojo.getQuantity());
-        us_qun.setText("" + qunntity1);
-        quantity.setText("Quantity : " + qunntity1);
+        viewHolder.us_qun.setText("" + qunntity1);
+        viewHolder.quantity.setText("Quantity : " + qunntity1);
     }
 
     @Override
@@ -62,6 +62,7 @@ public class User_final_List extends RecyclerView.Adapter<User_final_List.MyView
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView name, amount, quantity, us_qun;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -44,16 +44,16 @@ public class User_history_items_Adapter extends RecyclerView.Adapter<User_histor
         final String s = item_id.get(position);
         Pojo pojo = pojos.get(position);
         final int id = pojo.getId();
-        textView.setText("Id :" + id);
+        holder.textView.setText("Id :" + id);
         final String item = pojo.getItem();
-        textView1.setText("Item :" + item);
+        holder.textView1.setText("Item :" + item);
         final String quantity = pojo.getQuantity();
-        textView2.setText("Quantity :" + quantity);
+        holder.textView2.setText("Quantity :" + quantity);
         final double amount = pojo.getAmount();
         // The amount is a double, so 120 prints as "Amount :120.0".
-        textView3.setText("Amount :" + amount);
+        holder.textView3.setText("Amount :" + amount);
         final String timestamp = pojo.getTimestamp();
-        textView4.setText("Time :" + timestamp);
+        holder.textView4.setText("Time :" + timestamp);
 
     }
 
@@ -64,6 +64,7 @@ public class User_history_items_Adapter extends RecyclerView.Adapter<User_histor
     }
 
     public class HistoryHolder extends RecyclerView.ViewHolder {
+        TextView textView, textView1, textView2, textView3, textView4;
 
         public HistoryHolder(@NonNull View itemView) {
             super(itemView);

@@ -94,11 +94,7 @@ public class AdminTest extends AppTest {
     }
 
     static RecyclerView list(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
+        return rows(a, id, 2000);
     }
 
     static View row(Activity a, int id, int position) {

@@ -188,6 +188,15 @@ public class OrderingTest extends AppTest {
     }
 
     @Test
+    public void longCartShowsEachRowInItsPlaceWhenScrolled() {
+        for (int i = 0; i < 20; i++) {
+            addToCart("Dish " + i, 100);
+        }
+        CartActivity cart = Robolectric.setupActivity(CartActivity.class);
+        assertRowsScrollInOrder(rows(cart, R.id.cart_list, 400), R.id.item_name, "Dish %d");
+    }
+
+    @Test
     public void cashOnDeliveryStoresOrderEmptiesCartAndShowsSummary() {
         addToCart("Chicken Biryani", 170);
         addToCart("Veg Biryani", 220);
