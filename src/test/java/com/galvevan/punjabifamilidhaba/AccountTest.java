@@ -3,9 +3,12 @@ package com.galvevan.punjabifamilidhaba;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.EditText;
@@ -97,6 +100,41 @@ public class AccountTest extends AppTest {
         RegistrationPage bad = register("5876543210");
         assertEquals(" InValid Contact", ShadowToast.getTextOfLatestToast());
         assertEquals(null, stored("5876543210"));
+    }
+
+    @Test
+    public void registrationChecksEachFieldAndTheNetworkBeforeStoring() {
+        Object[][] cases = {
+                {"", CONTACT, "ravi@mail.com", "Main Road", "Abcd@123", R.id.editText},
+                {"Ravi", "98765", "ravi@mail.com", "Main Road", "Abcd@123", "InValid Contact"},
+                {"Ravi", CONTACT, "ravi@mail", "Main Road", "Abcd@123", " InValid Email Id"},
+                {"Ravi", CONTACT, "ravi@mail.com", "", "Abcd@123", R.id.editText4},
+                {"Ravi", CONTACT, "ravi@mail.com", "Main Road", "Ab@1", "Please Minimum 6 character"},
+                {"Ravi", CONTACT, "ravi@mail.com", "Main Road", "abcdefgh",
+                        "Suggestion: Must be 'One Letter Capital,small,special char,numeric"},
+                {"Ravi", CONTACT, "ravi@mail.com", "Main Road", "Abcd@123", null},
+        };
+        int[] fields = {R.id.editText, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5};
+        RegistrationPage page = Robolectric.setupActivity(RegistrationPage.class);
+        ConnectivityManager cm = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Object[] c : cases) {
+            for (int i = 0; i < fields.length; i++) {
+                type(page, fields[i], (String) c[i]);
+            }
+            if (c[5] == null) {
+                shadowOf(cm).setActiveNetworkInfo(null);
+            }
+            page.registration(page.findViewById(R.id.editText));
+            idle();
+            if (c[5] instanceof Integer) {
+                assertEquals("Empty", error(page, (Integer) c[5]));
+            } else if (c[5] != null) {
+                assertEquals(c[5], ShadowToast.getTextOfLatestToast());
+            }
+        }
+        TextView snack = page.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals("Internet is not Available", snack.getText().toString());
+        assertEquals(null, stored(CONTACT));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class HomeExtrasTest extends AppTest {
     }
 
     @Test
-    public void dialButtonsOpenDialerWithTheirNumbersAndCartOpensCart() {
+    public void dialButtonsOpenDialerWithTheirNumbersCartOpensCartMapOpensMap() {
         UserPhaseActiviy home = home();
         Menu bar = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu();
         bar.performIdentifierAction(R.id.dial_direct, 0);
@@ -110,6 +110,8 @@ public class HomeExtrasTest extends AppTest {
         assertIntent(home, Intent.ACTION_DIAL, "tel:5550100003");
         bar.performIdentifierAction(R.id.cartAdd, 0);
         assertStarted(home, CartActivity.class);
+        find(home.findViewById(R.id.drawer_layout), "Map").performClick();
+        assertStarted(home, MapsActivity.class);
     }
 
     static DatabaseReference offers() {
