@@ -50,6 +50,7 @@ public class ProfileActivity extends AppCompatActivity {
     }
     private void show() {
 
+        // A guest has no contact: "null" finds no record, so the else branch sends them to sign in.
         DatabaseReference getContact = FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer").child(String.valueOf(contact));
 
         getContact.addValueEventListener(new ValueEventListener() {
