@@ -15,10 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,20 +37,8 @@ public class AccountTest extends AppTest {
     }
 
     static MyDataBean stored(String contact) {
-        final MyDataBean[] bean = new MyDataBean[1];
-        FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer").child(contact)
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        bean[0] = snapshot.getValue(MyDataBean.class);
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
-        idle();
-        return bean[0];
+        return read(FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer").child(contact))
+                .getValue(MyDataBean.class);
     }
 
     static void storeCustomer(String pass) {

@@ -18,10 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,22 +61,6 @@ public class AdminTest extends AppTest {
                 MAP + "\nAddress : Mall Road\ncity : Ludhiana", name + "@mail.com", TIME, "UnConfirm", 315.0));
         idle();
         return itemRef.getKey();
-    }
-
-    static DataSnapshot read(DatabaseReference ref) {
-        final DataSnapshot[] got = new DataSnapshot[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot s) {
-                got[0] = s;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError e) {
-            }
-        });
-        idle();
-        return got[0];
     }
 
     static int count(DataSnapshot s) {

@@ -11,7 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.DatabaseReset;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +32,24 @@ public abstract class AppTest {
     public void emptyDatabase() {
         DatabaseReset.reset();
     }
+
+    /** The data at ref, read once as the app reads it. */
+    static DataSnapshot read(DatabaseReference ref) {
+        final DataSnapshot[] got = new DataSnapshot[1];
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot s) {
+                got[0] = s;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError e) {
+            }
+        });
+        idle();
+        return got[0];
+    }
+
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,9 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PaymentActivity;
 
@@ -89,22 +87,6 @@ public class OrderingTest extends AppTest {
         order.userOrdered(order.findViewById(R.id.order_user_name));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, payment, payment);
-    }
-
-    static DataSnapshot read(String path) {
-        final DataSnapshot[] snap = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                snap[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return snap[0];
     }
 
     @Test
@@ -204,7 +186,7 @@ public class OrderingTest extends AppTest {
         orderWith(order, 0);
         idle();
 
-        DataSnapshot orders = read("PunjabiDhabaCustomer/Customer_Order/9876543210");
+        DataSnapshot orders = read(FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer/Customer_Order/9876543210"));
         DataSnapshot placed = orders.getChildren().iterator().next();
         DataSnapshot items = placed.child("Item").getChildren().iterator().next();
         assertEquals("Veg Biryani", items.child("1").getValue(Pojo.class).getItem());
@@ -237,7 +219,7 @@ public class OrderingTest extends AppTest {
         small.userOrdered(small.findViewById(R.id.order_user_name));
         TextView title = ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("Order shoud be 300/- and above", title.getText().toString());
-        assertFalse(read("PunjabiDhabaCustomer").exists());
+        assertFalse(read(FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer")).exists());
     }
 
     /** The device's geocoder: finds one address for any place. */
@@ -287,7 +269,7 @@ public class OrderingTest extends AppTest {
         assertEquals("INR", payment.toJSONObject().getString("currency_code"));
         shadowOf(main2).receiveResult(paypal, Activity.RESULT_CANCELED, null);
         assertEquals("Payment cancelled, the payment was not made", text(main2, R.id.payment_status));
-        assertFalse(read("PunjabiDhabaCustomer").exists());
+        assertFalse(read(FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer")).exists());
     }
 
     @Test
