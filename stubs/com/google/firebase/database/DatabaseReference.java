@@ -58,6 +58,10 @@ public class DatabaseReference {
         database.listen(this, listener, true);
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(this, listener);
+    }
+
     static List<String> split(String path) {
         List<String> keys = new ArrayList<>();
         for (String key : path.split("/")) {

@@ -73,6 +73,16 @@ public class FirebaseDatabase {
         post(ref, listener, nodeAt(root, ref.path));
     }
 
+    /** Stops the listener's value events at ref; one already posted is still delivered. */
+    synchronized void unlisten(DatabaseReference ref, ValueEventListener listener) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            Registration registration = registrations.get(i);
+            if (registration.listener == listener && registration.ref.path.equals(ref.path)) {
+                registrations.remove(i);
+            }
+        }
+    }
+
     static Object nodeAt(Object node, List<String> path) {
         for (String key : path) {
             if (!(node instanceof Map)) {

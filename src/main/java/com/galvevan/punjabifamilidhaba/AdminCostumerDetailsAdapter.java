@@ -39,8 +39,7 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
     private Context context;
     DatabaseReference databaseReference;
     /**
-     * These view fields belong to the adapter, not the holder. Every MyViewHolder constructor
-     * reassigns them.
+     * Unused: each MyViewHolder keeps its own views under these names.
      */
     TextView nameText, emailText,contactText,addressText,totalAmountText,timeText,statusText;
     Button confirmButton,itemButton;
@@ -90,23 +89,22 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
          // This local shadows the contact field. The database paths and the SMS number below use
          // the bean's contact, not the one passed to the constructor.
          final String contact = orderDataBean.getContact();
-         // address is an adapter field overwritten on every bind. The location button reads it
-         // when clicked, so it gets the value from the most recent bind.
-         address= orderDataBean.getAddress();
+         // This row's own address, which its location button opens.
+         final String address= orderDataBean.getAddress();
          double total= orderDataBean.getTotalAmount();
          String time= orderDataBean.getTime();
          final String order_conform_check= orderDataBean.getOrder_conform_check();
 
-        nameText.setText("Name :"+name);
-        emailText.setText("Email Id :"+email);
-        contactText.setText("Phone :"+contact);
-        addressText.setText("Address :"+address);
-        totalAmountText.setText("TotalAmount :"+total);
-        timeText.setText("Date :"+time);
-        statusText.setText("Order");
+        myViewHolder.nameText.setText("Name :"+name);
+        myViewHolder.emailText.setText("Email Id :"+email);
+        myViewHolder.contactText.setText("Phone :"+contact);
+        myViewHolder.addressText.setText("Address :"+address);
+        myViewHolder.totalAmountText.setText("TotalAmount :"+total);
+        myViewHolder.timeText.setText("Date :"+time);
+        myViewHolder.statusText.setText("Order");
 
         // Confirms the order, marks it in the database and notifies the customer by SMS
-        confirmButton.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder=new AlertDialog.Builder(context);
@@ -130,7 +128,7 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
                                    databaseReference.child("order_conform_check").setValue("Confirm Order");
 
                                     Toast.makeText(context, "Order Confirmed", Toast.LENGTH_SHORT).show();
-                                    statusText.setText("Confirmed");
+                                    myViewHolder.statusText.setText("Confirmed");
 
                                     // Sending needs the SEND_SMS permission. A missing permission
                                     // or a bad number ends in the catch. The null sent and
@@ -150,9 +148,10 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
                                     }
                                     // i is the position captured when this row was bound.
                                     // notifyItemRangeChanged rebinds the rows after it, so their
-                                    // captured positions match the list again.
+                                    // captured positions match the list again. Both lists lose the
+                                    // entry, so later rows keep their own keys.
                                     notelist.remove(i);
-                                    mRecyclerV.removeViewAt(i);
+                                    idd.remove(i);
                                     notifyItemRemoved(i);
                                     notifyItemRangeChanged(i,notelist.size());
 
@@ -166,6 +165,7 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
 
                             @Override
                             public void onCancelled(DatabaseError error) {
+                                Toast.makeText(context,"Server Error", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -179,7 +179,7 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
                 builder.create().show();
             }
         });
-        itemButton.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.itemButton.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @SuppressLint("NewApi")
             @Override
@@ -197,10 +197,10 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
 
                          // Path is .../<contact>/<ids>/Item, the items of the whole order.
                          databaseReference= FirebaseDatabase.getInstance().getReference(OrderActivity.refFire).child(OrderActivity.refFireChild).child(contact).child(ids).child("Item");
-                     // Stays attached and starts one User_history_items per item key on every
-                     // change. Each intent carries "contact", the order id as "ids" and the item
-                     // key as "item_id". With no items, nothing starts and the dialog stays shown.
-                     databaseReference.addValueEventListener(new ValueEventListener() {
+                     // Read once; starts one User_history_items per item key. Each intent carries
+                     // "contact", the order id as "ids" and the item key as "item_id". With no
+                     // items, nothing starts and the dialog stays shown.
+                     databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                          @Override
                          public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -236,7 +236,7 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
 
             }
         });
-        btn_customerlocation.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.btn_customerlocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(context, ""+address, Toast.LENGTH_SHORT).show();
@@ -260,9 +260,12 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
 
 
     /**
-     * Only fills the adapter's view fields. The holder itself keeps no references.
+     * Keeps the views of its own row.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView nameText, emailText,contactText,addressText,totalAmountText,timeText,statusText;
+        Button confirmButton,itemButton;
+        ImageButton btn_customerlocation;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -29,6 +30,8 @@ public class AdminCustomerDetails extends AppCompatActivity {
     private List<OrderDataBean> notesList;
     public List<String> idd;
     ProgressDialog pd;
+    DatabaseReference databseReference;
+    ValueEventListener listener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,10 +52,10 @@ public class AdminCustomerDetails extends AppCompatActivity {
         recyclerView_admin_details.setLayoutManager(new LinearLayoutManager(this));
         // Path is refFire/refFireChild/<contactId>, and each child key is one order of that
         // customer.
-        DatabaseReference databseReference = FirebaseDatabase.getInstance().getReference(OrderActivity.refFire).child(OrderActivity.refFireChild).child(contactId);
-        // Stays attached and runs again on every change. idd is filled anew, and a new adapter is
-        // set each time.
-        databseReference.addValueEventListener(new ValueEventListener() {
+        databseReference = FirebaseDatabase.getInstance().getReference(OrderActivity.refFire).child(OrderActivity.refFireChild).child(contactId);
+        // Stays attached until onDestroy and runs again on every change. idd is filled anew, and a
+        // new adapter is set each time.
+        listener = databseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 idd.clear();
@@ -74,10 +77,17 @@ public class AdminCustomerDetails extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                pd.dismiss();
+                Toast.makeText(AdminCustomerDetails.this, "Server Error", Toast.LENGTH_SHORT).show();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        databseReference.removeEventListener(listener);
+        super.onDestroy();
     }
 
 

@@ -82,9 +82,8 @@ public class Biryani extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checking a box adds its price to temp, shows the new totals, and inserts one
-                // MenuItem row with quantity "1". Unchecking only subtracts and redraws the
-                // labels. A box that is checked, unchecked and checked again leaves two rows,
-                // while temp counts it once.
+                // MenuItem row with quantity "1". Unchecking subtracts, redraws the labels and
+                // deletes that row again.
                 if (cb1.isChecked()) {
                     count++;
                     value1 = 170;
@@ -112,6 +111,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value1 = 170;
                     temp -= value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -144,6 +144,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value2 = 220;
                     temp -= value2;
+                    md.deleteItem(cb2.getText().toString(), value2);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -176,6 +177,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value3 = 250;
                     temp -= value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + "₹");
@@ -208,6 +210,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value4 = 280;
                     temp -= value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + "₹");
@@ -240,6 +243,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value5 = 260;
                     temp -= value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -272,6 +276,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value6 = 260;
                     temp -= value6;
+                    md.deleteItem(cb6.getText().toString(), value6);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -304,6 +309,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value7 = 270;
                     temp -= value7;
+                    md.deleteItem(cb7.getText().toString(), value7);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -336,6 +342,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value8 = 290;
                     temp -= value8;
+                    md.deleteItem(cb8.getText().toString(), value8);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -368,6 +375,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value9 = 340;
                     temp -= value9;
+                    md.deleteItem(cb9.getText().toString(), value9);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -400,6 +408,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value10 = 180;
                     temp -= value10;
+                    md.deleteItem(cb10.getText().toString(), value10);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -432,6 +441,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value11 = 200;
                     temp -= value11;
+                    md.deleteItem(cb11.getText().toString(), value11);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -464,6 +474,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value12 = 220;
                     temp -= value12;
+                    md.deleteItem(cb12.getText().toString(), value12);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -496,6 +507,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value13 = 220;
                     temp -= value13;
+                    md.deleteItem(cb13.getText().toString(), value13);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -528,6 +540,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value14 = 240;
                     temp -= value14;
+                    md.deleteItem(cb14.getText().toString(), value14);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + "₹");
@@ -560,6 +573,7 @@ public class Biryani extends AppCompatActivity {
                     count--;
                     value15 = 300;
                     temp -= value15;
+                    md.deleteItem(cb15.getText().toString(), value15);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " ₹");
@@ -649,5 +663,9 @@ public class Biryani extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
+    }
 }

@@ -35,7 +35,9 @@ public class CartActivity extends AppCompatActivity {
         rv = findViewById(R.id.cart_list);
         tv_total = findViewById(R.id.cart_total);
 
-        List<Pojo> cartItems = new MyDataBase(this).peopleList("");
+        MyDataBase cart = new MyDataBase(this);
+        List<Pojo> cartItems = cart.peopleList("");
+        cart.close();
         for (Pojo p : cartItems) {
             total += p.getAmount();
         }

@@ -85,8 +85,8 @@ public class ChickenCurries extends AppCompatActivity {
         sd = md.getWritableDatabase();
 
         // Fires only when the checked state actually changes, so each increment is later matched
-        // by one decrement. The uncheck branch adjusts only the counters and labels; it does not
-        // touch the MenuItem table.
+        // by one decrement. The uncheck branch adjusts the counters and labels and deletes the
+        // MenuItem row its check inserted.
         cb111.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -103,8 +103,8 @@ public class ChickenCurries extends AppCompatActivity {
                     ContentValues cv = new ContentValues();
                     cv.put("item", MenuItem);
                     cv.put("amount",value1_1);
-                    // Quantity is stored as the string "1". Every check inserts a new row, so
-                    // checking, unchecking and checking the same box again leaves two rows for it.
+                    // Quantity is stored as the string "1". Every check inserts a new row, and
+                    // the uncheck below deletes it again.
                     cv.put("quantity","1");
                     sd.insert("MenuItem", null, cv);
                     // Logs the inserted values at error level.
@@ -116,6 +116,7 @@ public class ChickenCurries extends AppCompatActivity {
                     // the amount added.
                     value1_1 = 170;
                     temp -= value1_1;
+                    md.deleteItem(cb111.getText().toString(), value1_1);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText(""+count);
                     tv_amount_empty.setText(value + " ₹");
@@ -146,6 +147,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value1_2 = 220;
                     temp -= value1_2;
+                    md.deleteItem(cb112.getText().toString(), value1_2);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText(""+count);
                     tv_amount_empty.setText(value + " ₹");
@@ -175,6 +177,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value2_1 = 170;
                     temp -= value2_1;
+                    md.deleteItem(cb211.getText().toString(), value2_1);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText(""+count);
                     tv_amount_empty.setText(value + " ₹");
@@ -204,6 +207,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value2_2 = 230;
                     temp -= value2_2;
+                    md.deleteItem(cb212.getText().toString(), value2_2);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText(""+count);
                     tv_amount_empty.setText(value + " ₹");
@@ -235,6 +239,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value3_1 = 170;
                     temp -= value3_1;
+                    md.deleteItem(cb311.getText().toString(), value3_1);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText(""+count);
                     tv_amount_empty.setText(value + " ₹");
@@ -265,6 +270,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value3_2 = 230;
                     temp -= value3_2;
+                    md.deleteItem(cb312.getText().toString(), value3_2);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText(""+count);
                     tv_amount_empty.setText(value + " ₹");
@@ -294,6 +300,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value4 = 240;
                     temp -= value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + " ₹");
@@ -323,6 +330,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value5 = 230;
                     temp -= value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + " ₹");
@@ -351,6 +359,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value6 = 240;
                     temp -= value6;
+                    md.deleteItem(cb6.getText().toString(), value6);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + " ₹");
@@ -380,6 +389,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value7 = 230;
                     temp -= value7;
+                    md.deleteItem(cb7.getText().toString(), value7);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + "₹");
@@ -410,6 +420,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value8 = 240;
                     temp -= value8;
+                    md.deleteItem(cb8.getText().toString(), value8);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + " ₹");
@@ -440,6 +451,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value9 = 230;
                     temp -= value9;
+                    md.deleteItem(cb9.getText().toString(), value9);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + " ₹");
@@ -468,6 +480,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value10 = 210;
                     temp -= value10;
+                    md.deleteItem(cb10.getText().toString(), value10);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + "₹");
@@ -496,6 +509,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value11 = 230;
                     temp -= value11;
+                    md.deleteItem(cb11.getText().toString(), value11);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + " ₹");
@@ -524,6 +538,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value12 = 230;
                     temp -= value12;
+                    md.deleteItem(cb12.getText().toString(), value12);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + "₹");
@@ -552,6 +567,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value13 = 230;
                     temp -= value13;
+                    md.deleteItem(cb13.getText().toString(), value13);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + " ₹");
@@ -580,6 +596,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value14 = 230;
                     temp -= value14;
+                    md.deleteItem(cb14.getText().toString(), value14);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + "₹");
@@ -608,6 +625,7 @@ public class ChickenCurries extends AppCompatActivity {
                     count--;
                     value15 = 240;
                     temp -= value15;
+                    md.deleteItem(cb15.getText().toString(), value15);
                     String value = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value + " ₹");
@@ -690,5 +708,11 @@ public class ChickenCurries extends AppCompatActivity {
             ChickenCurries.this.finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
     }
 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -21,6 +22,8 @@ public class DeleteOffersActivity extends AppCompatActivity {
     RecyclerView rv;
     List<ImageUploadInfo> list = new ArrayList<>();
     List<String> keys = new ArrayList<>();
+    DatabaseReference offers;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,8 +32,8 @@ public class DeleteOffersActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rv = findViewById(R.id.delete_offer_rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        FirebaseDatabase.getInstance().getReference("Punjabi_Image_Uploads_Database")
-                .addValueEventListener(new ValueEventListener() {
+        offers = FirebaseDatabase.getInstance().getReference("Punjabi_Image_Uploads_Database");
+        listener = offers.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         list.clear();
@@ -46,5 +49,11 @@ public class DeleteOffersActivity extends AppCompatActivity {
                     public void onCancelled(DatabaseError databaseError) {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        offers.removeEventListener(listener);
+        super.onDestroy();
     }
 }

@@ -63,6 +63,7 @@ public class EggDishes extends AppCompatActivity {
                     count--;
                     value1 = 30;
                     temp-=value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
                     String total =  String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(total + " \u20B9");
@@ -96,6 +97,7 @@ public class EggDishes extends AppCompatActivity {
                     count--;
                     value2 = 80;
                     temp-=value2;
+                    md.deleteItem(cb2.getText().toString(), value2);
                     String total = String.valueOf(temp);
                     tq.setText(" "+count);
                     ta.setText(total + " \u20B9");
@@ -128,6 +130,7 @@ public class EggDishes extends AppCompatActivity {
                     count--;
                     value3 = 130;
                     temp-=value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
                     String total = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(total + " \u20B9");
@@ -160,6 +163,7 @@ public class EggDishes extends AppCompatActivity {
                     count--;
                     value4 = 150;
                     temp-=value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
                     String total = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(total + " \u20B9");
@@ -191,6 +195,7 @@ public class EggDishes extends AppCompatActivity {
                     count--;
                     value5 = 160;
                     temp-=value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
                     String total = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(total + " \u20B9");
@@ -264,4 +269,9 @@ public class EggDishes extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
+    }
 }

@@ -63,6 +63,7 @@ public class FamilyPack extends AppCompatActivity {
                     count--;
                     value1 = 550;
                     temp -= value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " \u20B9");
@@ -96,6 +97,7 @@ public class FamilyPack extends AppCompatActivity {
 
                     count--;
                     temp -= 580;
+                    md.deleteItem(cb2.getText().toString(), value2);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " \u20B9");
@@ -128,6 +130,7 @@ public class FamilyPack extends AppCompatActivity {
                     count--;
                     value3 = 700;
                     temp -= value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " \u20B9");
@@ -158,6 +161,7 @@ public class FamilyPack extends AppCompatActivity {
                     count--;
                     value4 = 500;
                     temp -= value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(total + " \u20B9");
@@ -227,4 +231,9 @@ public class FamilyPack extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
+    }
 }

@@ -121,4 +121,10 @@ public class FianlActivity extends AppCompatActivity {
         i.putExtra("k1", "");
         startActivity(i);
     }
+
+    @Override
+    protected void onDestroy() {
+        myDataBase.close();
+        super.onDestroy();
+    }
 }

@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 /**
  * Menu page with nine fixed-price dishes. Ticking a box inserts one row into the MenuItem table
- * and raises the running count and total. Unticking only lowers the count and total and leaves the
- * inserted row in place.
+ * and raises the running count and total. Unticking lowers the count and total and deletes the
+ * inserted row.
  */
 public class FishAndPrawnStartersCurries extends AppCompatActivity {
     CheckBox cb1, cb2, cb3, cb4, cb5, cb6, cb7, cb8, cb9;
@@ -86,8 +86,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
                     cv.put("item", item);
                     cv.put("amount", value1);
                     // Quantity is stored as the text "1" and amount as the integer price. Each
-                    // tick adds a separate row, so tick, untick, tick again leaves two rows for
-                    // the same dish.
+                    // tick adds a separate row, and its untick deletes it.
                     cv.put("quantity", "1");
 
                     sd.insert("MenuItem", null, cv);
@@ -97,6 +96,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
                     count--;
                     value1 = 260;
                     temp -= value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
 
                     String total = String.valueOf(temp);
 
@@ -131,6 +131,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
                     count--;
                     value2 = 260;
                     temp -= value2;
+                    md.deleteItem(cb2.getText().toString(), value2);
                     String total = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -164,6 +165,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
                     count--;
                     value3 = 260;
                     temp -= value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
 
                     String total = String.valueOf(temp);
 
@@ -199,6 +201,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
                     count--;
                     value4 = 270;
                     temp -= value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
 
                     String total = String.valueOf(temp);
 
@@ -233,6 +236,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
                     count--;
                     value5 = 300;
                     temp -= value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
 
                     String total = String.valueOf(temp);
 
@@ -268,6 +272,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
                     count--;
                     value6 = 310;
                     temp -= value6;
+                    md.deleteItem(cb6.getText().toString(), value6);
 
                     String total = String.valueOf(temp);
 
@@ -303,6 +308,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
                     count--;
                     value7 = 300;
                     temp -= value7;
+                    md.deleteItem(cb7.getText().toString(), value7);
 
                     String total = String.valueOf(temp);
 
@@ -337,6 +343,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
                     count--;
                     value8 = 320;
                     temp -= value8;
+                    md.deleteItem(cb8.getText().toString(), value8);
 
                     String total = String.valueOf(temp);
 
@@ -371,6 +378,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
                     count--;
                     value9 = 300;
                     temp -= value9;
+                    md.deleteItem(cb9.getText().toString(), value9);
                     String total = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -398,8 +406,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int id) {
 
                 // temp is 0 only when no box is ticked, since all prices are positive and every
-                // untick subtracts what its tick added. The check uses temp, not the table, so
-                // rows left from unticked boxes do not count.
+                // untick subtracts what its tick added. The check uses temp, not the table.
                 if (temp == 0) {
                     Toast.makeText(FishAndPrawnStartersCurries.this, "Please select Item", Toast.LENGTH_SHORT).show();
                     Snackbar mysnackbar = Snackbar.make(view, "Please select Item", Snackbar.LENGTH_SHORT);
@@ -453,5 +460,11 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
             startActivity(intent);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
     }
 }

@@ -95,11 +95,12 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     sd.insert("MenuItem",null,cv);
                     Log.e("Menu Item", ""+cv);
                 } else {
-                    // The unchecked branch only updates count, temp and the two labels. It does
-                    // not touch the database.
+                    // The unchecked branch updates count, temp and the two labels, and deletes
+                    // the row the check wrote.
                     count--;
                     value1 = 200;
                     temp = temp - value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
                     String c = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(c + " ₹");
@@ -127,6 +128,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     count--;
                     value2 = 210;
                     temp = temp - value2;
+                    md.deleteItem(cb2.getText().toString(), value2);
                     String d = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(d + " ₹");
@@ -154,6 +156,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     count--;
                     value3 = 240;
                     temp = temp - value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
                     String f = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(f + " ₹");
@@ -182,6 +185,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     count--;
                     value4 = 200;
                     temp = temp - value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
                     String a = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(a + " ₹");
@@ -209,6 +213,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     count--;
                     value5 = 260;
                     temp = temp - value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
                     String a = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(a + " ₹");
@@ -236,6 +241,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     count--;
                     value6 = 300;
                     temp = temp - value6;
+                    md.deleteItem(cb6.getText().toString(), value6);
                     String a = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(a + " ₹");
@@ -264,6 +270,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     count--;
                     value7 = 300;
                     temp = temp - value7;
+                    md.deleteItem(cb7.getText().toString(), value7);
                     String b = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(b + " ₹");
@@ -291,6 +298,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     count--;
                     value8 = 340;
                     temp = temp - value8;
+                    md.deleteItem(cb8.getText().toString(), value8);
                     String b = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(b + " ₹");
@@ -318,6 +326,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     count--;
                     value9 = 180;
                     temp = temp - value9;
+                    md.deleteItem(cb9.getText().toString(), value9);
                     String b = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(b + " ₹");
@@ -345,6 +354,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     count--;
                     value10 = 190;
                     temp = temp - value10;
+                    md.deleteItem(cb10.getText().toString(), value10);
                     String b = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(b + " ₹");
@@ -372,6 +382,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     count--;
                     value11 = 220;
                     temp = temp - value11;
+                    md.deleteItem(cb11.getText().toString(), value11);
                     String b = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(b + " ₹");
@@ -450,5 +461,11 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
             // back stack.
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
     }
 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -20,6 +21,8 @@ import java.util.List;
 public class History extends AppCompatActivity {
     RecyclerView rv;
     List<String> ids = new ArrayList<>();
+    DatabaseReference orders;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,8 +39,9 @@ public class History extends AppCompatActivity {
             finish();
             return;
         }
-        FirebaseDatabase.getInstance().getReference(OrderActivity.refFire).child(OrderActivity.refFireChild)
-                .child(contact).addValueEventListener(new ValueEventListener() {
+        orders = FirebaseDatabase.getInstance().getReference(OrderActivity.refFire).child(OrderActivity.refFireChild)
+                .child(contact);
+        listener = orders.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         ids.clear();
@@ -51,5 +55,13 @@ public class History extends AppCompatActivity {
                     public void onCancelled(DatabaseError databaseError) {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orders != null) {
+            orders.removeEventListener(listener);
+        }
+        super.onDestroy();
     }
 }

@@ -88,11 +88,12 @@ CheckBox cb1,cb2,cb3,cb4,cb5;
                     sd.insert("MenuItem",null,cv);
                     Log.e("Menu Item",""+cv);
                 } else {
-                    // The uncheck path only adjusts the counters and labels and writes nothing to
-                    // the database.
+                    // The uncheck path adjusts the counters and labels and deletes the row the
+                    // check wrote.
                     count--;
                     value1 = 290;
                     temp=temp-value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
                     String value8 = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value8 + " \u20B9");
@@ -122,6 +123,7 @@ CheckBox cb1,cb2,cb3,cb4,cb5;
                     count--;
                     value2 = 310;
                     temp=temp-value2;
+                    md.deleteItem(cb2.getText().toString(), value2);
                     String value8 = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value8 + " \u20B9");
@@ -151,6 +153,7 @@ CheckBox cb1,cb2,cb3,cb4,cb5;
                     count--;
                     value3 = 300;
                     temp=temp-value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
                     String value8 = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value8 + " \u20B9");
@@ -179,6 +182,7 @@ CheckBox cb1,cb2,cb3,cb4,cb5;
                     count--;
                     value4 = 300;
                     temp=temp-value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
                     String value8 = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value8 + " \u20B9");
@@ -208,6 +212,7 @@ CheckBox cb1,cb2,cb3,cb4,cb5;
                     count--;
                     value5 = 300;
                     temp=temp-value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
                     String value8 = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value8 + " \u20B9");
@@ -278,5 +283,11 @@ CheckBox cb1,cb2,cb3,cb4,cb5;
             startActivity(i);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
     }
 }

@@ -52,8 +52,8 @@ public class MuttonStarters extends AppCompatActivity {
         md = new MyDataBase(this);
         // The listeners below insert through sd, so it has to be open before they are attached.
         sd= md.getWritableDatabase();
-        // On check, count and temp rise and one MenuItem row is inserted. On uncheck, only count
-        // and temp fall.
+        // On check, count and temp rise and one MenuItem row is inserted. On uncheck, count and
+        // temp fall and that row is deleted.
         cb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -79,6 +79,7 @@ public class MuttonStarters extends AppCompatActivity {
                     count--;
                     value1 = 300;
                     temp = temp - value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
                     String value8 = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value8 + " \u20B9");
@@ -108,6 +109,7 @@ public class MuttonStarters extends AppCompatActivity {
                     count--;
                     value2 = 300;
                     temp = temp - value2;
+                    md.deleteItem(cb2.getText().toString(), value2);
                     String value8 = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value8 + " \u20B9");
@@ -139,6 +141,7 @@ public class MuttonStarters extends AppCompatActivity {
                     count--;
                     value3 = 300;
                     temp = temp - value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
                     String value8 = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
                     tv_amount_empty.setText(value8 + " \u20B9");
@@ -208,5 +211,11 @@ public class MuttonStarters extends AppCompatActivity {
             startActivity(i);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
     }
 }

@@ -49,6 +49,14 @@ public class MyDataBase extends SQLiteOpenHelper {
         return list;
     }
 
+    /**
+     * Deletes the newest cart row of item at amount: the one a menu check box put in when ticked.
+     */
+    public void deleteItem(String item, double amount) {
+        getWritableDatabase().delete("MenuItem", "id = (SELECT MAX(id) FROM MenuItem WHERE item = ? AND amount = ?)",
+                new String[]{item, String.valueOf(amount)});
+    }
+
     public void deleteAll() {
         getWritableDatabase().delete("MenuItem", null, null);
     }

@@ -87,8 +87,7 @@ public class NonVegStarters extends AppCompatActivity {
                     String item = cb1.getText().toString();
 
                     // amount holds the unit price and quantity is always the string "1". Each
-                    // check inserts a fresh row, so checking a box again after unchecking it adds
-                    // a second row for the same item.
+                    // check inserts a fresh row, which unchecking deletes again.
                     ContentValues values = new ContentValues();
                     values.put("item", item);
                     values.put("amount", value1);
@@ -100,11 +99,12 @@ public class NonVegStarters extends AppCompatActivity {
 
 
                 } else {
-                    // Unchecking only reverses the counters. It must subtract the same price that
-                    // was added on check, or temp drifts from the real total.
+                    // Unchecking reverses the counters and deletes the row. It must subtract the
+                    // same price that was added on check, or temp drifts from the real total.
                     count--;
                     value1 = 220;
                     temp = temp - value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
 
                     String sendtot = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
@@ -141,6 +141,7 @@ public class NonVegStarters extends AppCompatActivity {
                     count--;
                     value2 = 240;
                     temp = temp - value2;
+                    md.deleteItem(cb2.getText().toString(), value2);
 
                     String sendtot = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
@@ -177,6 +178,7 @@ public class NonVegStarters extends AppCompatActivity {
                     count--;
                     value3 = 240;
                     temp = temp - value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
 
                     String sendtot = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
@@ -213,6 +215,7 @@ public class NonVegStarters extends AppCompatActivity {
                     count--;
                     value4 = 230;
                     temp = temp - value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
 
                     String sendtot = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
@@ -249,6 +252,7 @@ public class NonVegStarters extends AppCompatActivity {
                     count--;
                     value5 = 220;
                     temp = temp - value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
 
                     String sendtot = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
@@ -285,6 +289,7 @@ public class NonVegStarters extends AppCompatActivity {
                     count--;
                     value6 = 230;
                     temp = temp - value6;
+                    md.deleteItem(cb6.getText().toString(), value6);
 
                     String sendtot = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
@@ -320,6 +325,7 @@ public class NonVegStarters extends AppCompatActivity {
                     count--;
                     value7 = 240;
                     temp = temp - value7;
+                    md.deleteItem(cb7.getText().toString(), value7);
 
                     String sendtot = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
@@ -356,6 +362,7 @@ public class NonVegStarters extends AppCompatActivity {
                     count--;
                     value8 = 230;
                     temp = temp - value8;
+                    md.deleteItem(cb8.getText().toString(), value8);
 
                     String sendtot = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
@@ -392,6 +399,7 @@ public class NonVegStarters extends AppCompatActivity {
                     count--;
                     value9 = 260;
                     temp = temp - value9;
+                    md.deleteItem(cb9.getText().toString(), value9);
 
                     String sendtot = String.valueOf(temp);
                     tv_quantity_empty.setText("" + count);
@@ -482,4 +490,9 @@ public class NonVegStarters extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
+    }
 }

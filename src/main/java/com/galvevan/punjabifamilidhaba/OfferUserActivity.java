@@ -23,6 +23,7 @@ public class OfferUserActivity extends AppCompatActivity {
     List<ImageUploadInfo> list = new ArrayList<>();
 
     DatabaseReference databaseReference;
+    ValueEventListener listener;
 
     String Database_Path = "Punjabi_Image_Uploads_Database";
     RecyclerView.Adapter adapter;
@@ -47,7 +48,7 @@ public class OfferUserActivity extends AppCompatActivity {
 
         databaseReference = FirebaseDatabase.getInstance().getReference(Database_Path);
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 list.clear();
@@ -66,5 +67,11 @@ public class OfferUserActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReference.removeEventListener(listener);
+        super.onDestroy();
     }
 }

@@ -218,6 +218,7 @@ public class OrderActivity extends AppCompatActivity {
 
                                 Toast.makeText(OrderActivity.this, "Cash On Delivery accepted", Toast.LENGTH_SHORT).show();
                                 md.deleteAll();
+                                md.close();
                                 finish();
                             } catch (Exception e) {
                                 Log.e("DataBase", "saveError" + e);
@@ -294,11 +295,13 @@ public class OrderActivity extends AppCompatActivity {
 
 
         if (ContextCompat.checkSelfPermission(OrderActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationManager lm = (LocationManager) getSystemService(LOCATION_SERVICE);
+            final LocationManager lm = (LocationManager) getSystemService(LOCATION_SERVICE);
 
             lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
+                    // One fix fills the address; later ones must not overwrite it.
+                    lm.removeUpdates(this);
                     lat = location.getLatitude();
                     lag = location.getLongitude();
 
@@ -315,7 +318,7 @@ public class OrderActivity extends AppCompatActivity {
                         String feature = addressList.get(0).getFeatureName();
                         et3.setText(place + "\nAddress : " + address + "\ncity : " + city + "\nState : " + state + "\nCountry : " + country + "\nPostalCode " + postalCode + "\nNear : " + feature);
                         pd.dismiss();
-                    } catch (IOException e) {
+                    } catch (IOException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                         pd.dismiss();
 
@@ -340,6 +343,7 @@ public class OrderActivity extends AppCompatActivity {
             });
 
         } else {
+            pd.dismiss();
             ActivityCompat.requestPermissions(OrderActivity.this, my_per, REQ_CODE);
         }
     }
@@ -347,14 +351,22 @@ public class OrderActivity extends AppCompatActivity {
     int REQ_CODE = 1212;
 
     @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQ_CODE) {
-            if (permissions[0].equals(my_per[0])) {
+            if (grantResults.length > 0 && permissions[0].equals(my_per[0])) {
 
-                // ask again while the location permission is denied
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                // ask again while the location permission is denied, unless the user chose not to
+                // be asked again
+                if (grantResults[0] == PackageManager.PERMISSION_DENIED
+                        && ActivityCompat.shouldShowRequestPermissionRationale(OrderActivity.this, my_per[0])) {
                     ActivityCompat.requestPermissions(OrderActivity.this, my_per, REQ_CODE);
 
                 }

@@ -27,6 +27,8 @@ public class ProfileActivity extends AppCompatActivity {
     ProgressDialog pd;
     String oldpass;
     String password;
+    DatabaseReference getContact;
+    ValueEventListener listener;
 
 
     @Override
@@ -51,9 +53,9 @@ public class ProfileActivity extends AppCompatActivity {
     private void show() {
 
         // A guest has no contact: "null" finds no record, so the else branch sends them to sign in.
-        DatabaseReference getContact = FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer").child(String.valueOf(contact));
+        getContact = FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer").child(String.valueOf(contact));
 
-        getContact.addValueEventListener(new ValueEventListener() {
+        listener = getContact.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -112,7 +114,7 @@ public class ProfileActivity extends AppCompatActivity {
         final EditText conformpassword = (EditText) v1.findViewById(R.id.conform_password);
         Button b1 = (Button) v1.findViewById(R.id.password_canlcle);
         Button b2 = (Button) v1.findViewById(R.id.password_change);
-        oldpassword.setText(""+oldpass);
+        oldpassword.setText("");
 
 
         final AlertDialog x=ad.create();
@@ -169,7 +171,8 @@ public class ProfileActivity extends AppCompatActivity {
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-
+                            Toast.makeText(ProfileActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
+                            pd.dismiss();
                         }
                     });
 
@@ -179,5 +182,11 @@ public class ProfileActivity extends AppCompatActivity {
         });
 
         x.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        getContact.removeEventListener(listener);
+        super.onDestroy();
     }
 }

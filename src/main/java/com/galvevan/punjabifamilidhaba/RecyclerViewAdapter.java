@@ -86,7 +86,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 final ImageButton deleteImageButton=(ImageButton)viewPopup.findViewById(R.id.delete_offer);
                 final Button orderOfferButton=(Button)viewPopup.findViewById(R.id.order_offer_items);
 
-                md = new MyDataBase(context);
+                // One helper for the whole list, not a new one on every tap.
+                if (md == null) md = new MyDataBase(context);
                 sd = md.getWritableDatabase();
 
 

@@ -130,29 +130,10 @@ public class RegistrationPage extends AppCompatActivity {
 
             FirebaseDatabase db = FirebaseDatabase.getInstance();
             long c = Long.parseLong(con);
-            mAuth.createUserWithEmailAndPassword(email, pass)
-                    .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
-                        @Override
-                        public void onComplete(@NonNull Task<AuthResult> task) {
-
-                            pd.dismiss();
-
-
-                            if (task.isSuccessful()) {
-                                startActivity(new Intent(RegistrationPage.this, SignInActivity.class));
-                                finish();
-                            }
-                            else {
-                                Toast.makeText(RegistrationPage.this, "Authentication failed." + task.getException(),
-                                        Toast.LENGTH_SHORT).show();
-
-                            }
-                        }
-                    });
-
-
             final DatabaseReference reference = db.getReference("PunjabiDhabaCustomer").child(String.valueOf(c));
 
+            // Only a contact not stored yet gets an account, and its record is stored once the
+            // account is made, so neither is made without the other.
             reference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -163,20 +144,35 @@ public class RegistrationPage extends AppCompatActivity {
                         et2.requestFocus();
                         et2.setText("");
                     } else {
+                        mAuth.createUserWithEmailAndPassword(email, pass)
+                                .addOnCompleteListener(RegistrationPage.this, new OnCompleteListener<AuthResult>() {
+                                    @Override
+                                    public void onComplete(@NonNull Task<AuthResult> task) {
+
+                                        pd.dismiss();
 
 
-                        MyDataBean bean=new MyDataBean(name,email,pass,address);
-                        reference.setValue(bean);
-                        pd.dismiss();
-                        startActivity(new Intent(RegistrationPage.this, SignInActivity.class));
-                        finish();
+                                        if (task.isSuccessful()) {
+                                            MyDataBean bean=new MyDataBean(name,email,pass,address);
+                                            reference.setValue(bean);
+                                            startActivity(new Intent(RegistrationPage.this, SignInActivity.class));
+                                            finish();
+                                        }
+                                        else {
+                                            Toast.makeText(RegistrationPage.this, "Authentication failed." + task.getException(),
+                                                    Toast.LENGTH_SHORT).show();
+
+                                        }
+                                    }
+                                });
                     }
 
                 }
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-
+                    pd.dismiss();
+                    Toast.makeText(RegistrationPage.this, "Server Error", Toast.LENGTH_SHORT).show();
                 }
             });
 

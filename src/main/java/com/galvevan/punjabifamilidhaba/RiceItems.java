@@ -76,8 +76,8 @@ public class RiceItems extends AppCompatActivity {
                     cv.put("item",cartItem);
                     // The unit price is stored, not the running total.
                     cv.put("amount",value1);
-                    // Each check inserts its own row with quantity "1", so checking the same box
-                    // twice inserts two rows.
+                    // Each check inserts its own row with quantity "1", and unchecking deletes
+                    // it.
                     cv.put("quantity","1");
                     writableDatabase.insert("MenuItem", null, cv);
                     Log.e("Menu Item",""+cv);
@@ -85,6 +85,7 @@ public class RiceItems extends AppCompatActivity {
                     count--;
                     value1=50;
                     temp=temp - value1;
+                    dataBaseHelper.deleteItem(plainRiceCheckBox.getText().toString(), value1);
                     String amount=String.valueOf(temp);
 
                     quantityView.setText(""+count);
@@ -116,6 +117,7 @@ public class RiceItems extends AppCompatActivity {
                     count--;
                     value2=100;
                     temp=temp - value2;
+                    dataBaseHelper.deleteItem(curdRiceCheckBox.getText().toString(), value2);
                     String amount=String.valueOf(temp);
 
                     quantityView.setText(""+count);
@@ -148,6 +150,7 @@ public class RiceItems extends AppCompatActivity {
                     count--;
                     value3=200;
                     temp=temp - value3;
+                    dataBaseHelper.deleteItem(jeeraRiceCheckBox.getText().toString(), value3);
                     String amount=String.valueOf(temp);
 
                     quantityView.setText(""+count);
@@ -223,5 +226,11 @@ public class RiceItems extends AppCompatActivity {
             startActivity(new Intent(RiceItems.this,CartActivity.class));
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dataBaseHelper.close();
+        super.onDestroy();
     }
 }

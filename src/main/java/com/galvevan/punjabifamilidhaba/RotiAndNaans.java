@@ -63,7 +63,7 @@ public class RotiAndNaans extends AppCompatActivity {
         md=new MyDataBase(this);
         sd=md.getWritableDatabase();
 
-        // Each checkbox adds its price to the running total and stores the item; unchecking only subtracts it
+        // Each checkbox adds its price to the running total and stores the item; unchecking subtracts it and deletes the item
         cb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -79,16 +79,14 @@ public class RotiAndNaans extends AppCompatActivity {
                     ta.setText(temp1+" ₹");
 
                     String  item =cb1.getText().toString();
-                    // Every row records a quantity of "1"; checking the same item again adds
-                    // another row rather than raising this value.
+                    // Every row records a quantity of "1"; the row stands for one unit.
                     String quantity="1";
 
                     ContentValues cv = new ContentValues();
                     cv.put("item", item);
                     cv.put("amount", value1);
                     cv.put("quantity", quantity);
-                    // Rows are added only here; nothing on this page deletes them, so the table
-                    // can hold items that are no longer checked.
+                    // Rows are added here and deleted again when the box is unchecked.
                     sd.insert("MenuItem", null, cv);
                     // Each inserted row is logged at error level.
                     Log.e("Menu Item", "" + cv);
@@ -100,6 +98,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     // Uses the same 15 as the checked branch so the total returns to its earlier
                     // value.
                     temp -= value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
                     String temp1 = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(temp1+" ₹");
@@ -138,6 +137,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     count--;
                     value2 = 15;
                     temp -= value2;
+                    md.deleteItem(cb2.getText().toString(), value2);
                     String temp1 = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(temp1+" ₹");
@@ -177,6 +177,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     count--;
                     value3 = 20;
                     temp -= value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
                     String temp1 = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(temp1+" ₹");
@@ -215,6 +216,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     count--;
                     value4 = 20;
                     temp -= value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
                     String temp1 = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(temp1+" ₹");
@@ -252,6 +254,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     count--;
                     value5 = 25;
                     temp -= value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
                     String temp1 = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(temp1+" ₹");
@@ -288,6 +291,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     count--;
                     value6 = 40;
                     temp -= value6;
+                    md.deleteItem(cb6.getText().toString(), value6);
                     String temp1 = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(temp1+" ₹");
@@ -325,6 +329,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     count--;
                     value7 = 50;
                     temp -= value7;
+                    md.deleteItem(cb7.getText().toString(), value7);
                     String temp1 = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(temp1+" ₹");
@@ -362,6 +367,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     count--;
                     value8 = 45;
                     temp -= value8;
+                    md.deleteItem(cb8.getText().toString(), value8);
                     String temp1 = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(temp1+" ₹");
@@ -399,6 +405,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     count--;
                     value9 = 50;
                     temp -= value9;
+                    md.deleteItem(cb9.getText().toString(), value9);
                     String temp1 = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(temp1+" ₹");
@@ -436,6 +443,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     count--;
                     value10 = 30;
                     temp -= value10;
+                    md.deleteItem(cb10.getText().toString(), value10);
                     String temp1 = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(temp1+" ₹");
@@ -463,8 +471,8 @@ public class RotiAndNaans extends AppCompatActivity {
             builder.setPositiveButton("Go To Cart", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // The gate is the running total, not the table contents, so rows left by
-                    // earlier toggles do not let the user through while nothing is checked.
+                    // The gate is the running total, not the table contents, so rows left in the
+                    // cart from earlier visits do not let the user through while nothing is checked.
                     if (temp == 0) {
                         Toast.makeText(RotiAndNaans.this, "Please select Item", Toast.LENGTH_SHORT).show();
                         Snackbar snackbar = Snackbar
@@ -520,5 +528,11 @@ public class RotiAndNaans extends AppCompatActivity {
             startActivity(ig);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
     }
 }

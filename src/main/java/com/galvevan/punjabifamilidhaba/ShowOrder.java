@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -22,6 +23,8 @@ import java.util.List;
  */
 public class ShowOrder extends AppCompatActivity {
     final List<String> contacts = new ArrayList<>();
+    DatabaseReference customers;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,8 +42,8 @@ public class ShowOrder extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        FirebaseDatabase.getInstance().getReference(OrderActivity.refFire).child(OrderActivity.refFireChild)
-                .addValueEventListener(new ValueEventListener() {
+        customers = FirebaseDatabase.getInstance().getReference(OrderActivity.refFire).child(OrderActivity.refFireChild);
+        listener = customers.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         contacts.clear();
@@ -54,5 +57,11 @@ public class ShowOrder extends AppCompatActivity {
                     public void onCancelled(DatabaseError databaseError) {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        customers.removeEventListener(listener);
+        super.onDestroy();
     }
 }

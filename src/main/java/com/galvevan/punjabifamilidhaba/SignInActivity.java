@@ -97,14 +97,15 @@ public class SignInActivity extends AppCompatActivity {
         else {
 
             fd = FirebaseDatabase.getInstance();
-            dr = fd.getReference("PunjabiDhabaCustomer");
+            // Only this contact's record is read, not every customer's.
+            dr = fd.getReference("PunjabiDhabaCustomer").child(con);
             dr.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
-                    if (dataSnapshot.child(con).exists()) {
+                    if (dataSnapshot.exists()) {
 
-                        MyDataBean value = dataSnapshot.child(String.valueOf(con)).getValue(MyDataBean.class);
+                        MyDataBean value = dataSnapshot.getValue(MyDataBean.class);
 
                         passdb = value.getPass();
                         if (passdb.equals(pass)) {
@@ -138,7 +139,7 @@ public class SignInActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-
+                    Toast.makeText(SignInActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                     pd.dismiss();
                 }
             });

@@ -101,6 +101,7 @@ public class SoupActivity extends AppCompatActivity {
 
                     value1 = 90;
                     temp = temp - value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
                     String temp1 = String.valueOf(temp);
 
 
@@ -145,6 +146,7 @@ public class SoupActivity extends AppCompatActivity {
 
                     value1 = 90;
                     temp = temp - value1;
+                    md.deleteItem(cb2.getText().toString(), value1);
                     String temp1 = String.valueOf(temp);
 
 
@@ -189,6 +191,7 @@ public class SoupActivity extends AppCompatActivity {
 
                     value1 = 90;
                     temp = temp - value1;
+                    md.deleteItem(cb3.getText().toString(), value1);
                     String temp1 = String.valueOf(temp);
 
 
@@ -233,6 +236,7 @@ public class SoupActivity extends AppCompatActivity {
 
                     value1 = 90;
                     temp = temp - value1;
+                    md.deleteItem(cb4.getText().toString(), value1);
                     String temp1 = String.valueOf(temp);
 
 
@@ -277,6 +281,7 @@ public class SoupActivity extends AppCompatActivity {
 
                     value1 = 100;
                     temp = temp - value1;
+                    md.deleteItem(cb5.getText().toString(), value1);
                     String temp1 = String.valueOf(temp);
 
 
@@ -321,6 +326,7 @@ public class SoupActivity extends AppCompatActivity {
 
                     value1 = 90;
                     temp = temp - value1;
+                    md.deleteItem(cb6.getText().toString(), value1);
                     String temp1 = String.valueOf(temp);
 
 
@@ -365,6 +371,7 @@ public class SoupActivity extends AppCompatActivity {
 
                     value1 = 100;
                     temp = temp - value1;
+                    md.deleteItem(cb7.getText().toString(), value1);
                     String temp1 = String.valueOf(temp);
 
 
@@ -409,6 +416,7 @@ public class SoupActivity extends AppCompatActivity {
 
                     value1 = 100;
                     temp = temp - value1;
+                    md.deleteItem(cb8.getText().toString(), value1);
                     String temp1 = String.valueOf(temp);
 
 
@@ -481,5 +489,11 @@ public class SoupActivity extends AppCompatActivity {
             startActivity(i2);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
     }
 }

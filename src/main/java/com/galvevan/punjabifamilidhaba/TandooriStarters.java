@@ -58,8 +58,8 @@ public class TandooriStarters extends AppCompatActivity {
         sd = md.getWritableDatabase();
         
         // Every listener follows the same pattern with its own price. Ticking adds 1 to count and
-        // the price to temp, then inserts one MenuItem row. Unticking subtracts both and writes
-        // nothing. For example, ticking cb1 (320) and cb2 (190) gives count 2 and total 510;
+        // the price to temp, then inserts one MenuItem row. Unticking subtracts both and deletes
+        // that row. For example, ticking cb1 (320) and cb2 (190) gives count 2 and total 510;
         // unticking cb1 then gives count 1 and total 190.
         cb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -90,11 +90,12 @@ public class TandooriStarters extends AppCompatActivity {
                         Log.e("Menu Item",""+values);
                     }
                     else{
-                        // Only the on-screen totals change here; the row inserted on tick is left
-                        // in MenuItem.
+                        // The on-screen totals change here, and the row inserted on tick is deleted
+                        // from MenuItem.
                         count--;
                         value1 = 320;
                         temp = temp - value1;
+                        md.deleteItem(cb1.getText().toString(), value1);
                         String strvalu1 = String.valueOf(temp);
 
                         tv_quantity_empty.setText("" + count);
@@ -131,6 +132,7 @@ public class TandooriStarters extends AppCompatActivity {
                     count--;
                     value2 = 190;
                     temp = temp - value2;
+                    md.deleteItem(cb2.getText().toString(), value2);
                     String strvalu2 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -167,6 +169,7 @@ public class TandooriStarters extends AppCompatActivity {
                     count--;
                     value3 = 260;
                     temp = temp - value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
                     String strvalu3 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -203,6 +206,7 @@ public class TandooriStarters extends AppCompatActivity {
                     count--;
                     value4 = 260;
                     temp = temp - value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
                     String strvalu4 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -240,6 +244,7 @@ public class TandooriStarters extends AppCompatActivity {
                     count--;
                     value5 = 260;
                     temp = temp - value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
                     String strvalu5 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -276,6 +281,7 @@ public class TandooriStarters extends AppCompatActivity {
                     count--;
                     value6 = 280;
                     temp = temp - value6;
+                    md.deleteItem(cb6.getText().toString(), value6);
                     String strvalu6 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -311,6 +317,7 @@ public class TandooriStarters extends AppCompatActivity {
                     count--;
                     value7 = 260;
                     temp = temp - value7;
+                    md.deleteItem(cb7.getText().toString(), value7);
                     String strvalu7 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -346,6 +353,7 @@ public class TandooriStarters extends AppCompatActivity {
                     count--;
                     value8 = 260;
                     temp = temp - value8;
+                    md.deleteItem(cb8.getText().toString(), value8);
                     String strvalu8 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -432,5 +440,11 @@ public class TandooriStarters extends AppCompatActivity {
 
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
     }
 }

@@ -73,11 +73,11 @@ public class UserHistoryAdapter extends RecyclerView.Adapter<UserHistoryAdapter.
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // The path is root/child/contact/id/Item. The listener stays registered,
-                        // so each later change to this node runs onDataChange again.
+                        // The path is root/child/contact/id/Item, read once, so a later change to
+                        // this node opens no more screens.
                         FirebaseDatabase.getInstance().getReference(OrderActivity.refFire)
                                 .child(OrderActivity.refFireChild).child(contact)
-                                .child(id).child("Item").addValueEventListener(new ValueEventListener() {
+                                .child(id).child("Item").addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 // One User_history_items screen is started per child key under
@@ -95,7 +95,7 @@ public class UserHistoryAdapter extends RecyclerView.Adapter<UserHistoryAdapter.
 
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
-
+                                Toast.makeText(context, "Server Error", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }

@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -27,6 +29,8 @@ public class User_history_items extends AppCompatActivity {
    List<Pojo> list;
    List<String> items_id;
     User_history_items_Adapter userHistoryAdapter;
+    DatabaseReference itemsReference;
+    ValueEventListener listener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,21 +53,21 @@ public class User_history_items extends AppCompatActivity {
         pd.show();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        FirebaseDatabase.getInstance().getReference(OrderActivity.refFire)
+        itemsReference = FirebaseDatabase.getInstance().getReference(OrderActivity.refFire)
                 .child(OrderActivity.refFireChild).child(contact)
-                .child(id).child("Item").child(idss)
-                .addValueEventListener(new ValueEventListener() {
+                .child(id).child("Item").child(idss);
+        listener = itemsReference.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Each child becomes one row. getValue maps the child's fields onto Pojo
-                        // by name.
+                        // by name. The lists are filled anew on every callback.
+                        list.clear();
+                        items_id.clear();
                         for(DataSnapshot dataSnapshot1:dataSnapshot.getChildren()){
-                            String key = dataSnapshot.getKey();
+                            String key = dataSnapshot1.getKey();
 
                             items_id.add(key);
                             pojo = dataSnapshot1.getValue(Pojo.class);
-                            // The lists are not cleared between callbacks, so a later change to
-                            // this node appends its children again.
                             list.add(pojo);
 
                         }
@@ -77,8 +81,15 @@ public class User_history_items extends AppCompatActivity {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
                         pd.dismiss();
+                        Toast.makeText(User_history_items.this, "Server Error", Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        itemsReference.removeEventListener(listener);
+        super.onDestroy();
     }
 
 }

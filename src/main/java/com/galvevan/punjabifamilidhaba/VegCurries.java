@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 /**
  * Menu screen for veg curries. Checking a box adds its fixed price to a running total and inserts
- * one row into MenuItem; unchecking takes the price back off the total.
+ * one row into MenuItem; unchecking takes the price back off the total and deletes the row.
  */
 public class VegCurries extends AppCompatActivity {
 
@@ -188,8 +188,8 @@ public class VegCurries extends AppCompatActivity {
                     // quantity one, whatever box it is.
                     cv.put("quantity", "1");
 
-                    // One row is inserted on every change to checked. Checking, unchecking and
-                    // checking again writes two rows for the same label.
+                    // One row is inserted on every change to checked, and deleted on every change
+                    // to unchecked.
                     sd.insert("MenuItem", null, cv);
                     Log.e("Menu Item", "" + cv);
 
@@ -199,6 +199,7 @@ public class VegCurries extends AppCompatActivity {
                     // The subtraction uses the same 170 that was added on check.
                     value1_1 = 170;
                     temp = temp - value1_1;
+                    md.deleteItem(cb111.getText().toString(), value1_1);
                     String res1 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -235,6 +236,7 @@ public class VegCurries extends AppCompatActivity {
                                                           count--;
                                                           value1_2 = 220;
                                                           temp = temp - value1_2;
+                                                          md.deleteItem(cb112.getText().toString(), value1_2);
                                                           String res1 = String.valueOf(temp);
 
                                                           tv_quantity_empty.setText("" + count);
@@ -271,6 +273,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value2_1 = 170;
                     temp = temp - value2_1;
+                    md.deleteItem(cb211.getText().toString(), value2_1);
                     String res2 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -306,6 +309,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value2_2 = 220;
                     temp = temp - value2_2;
+                    md.deleteItem(cb212.getText().toString(), value2_2);
                     String res2 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -341,6 +345,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value3_1 = 170;
                     temp = temp - value3_1;
+                    md.deleteItem(cb311.getText().toString(), value3_1);
                     String res3 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -375,6 +380,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value312 = 220;
                     temp = temp - value312;
+                    md.deleteItem(cb312.getText().toString(), value312);
                     String res3 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -412,6 +418,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value4 = 220;
                     temp = temp - value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
                     String res4 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -447,6 +454,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value5 = 220;
                     temp = temp - value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
                     String res5 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -481,6 +489,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value6 = 220;
                     temp = temp - value6;
+                    md.deleteItem(cb6.getText().toString(), value6);
                     String res6 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -517,6 +526,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value7 = 200;
                     temp = temp - value7;
+                    md.deleteItem(cb7.getText().toString(), value7);
                     String res7 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -552,6 +562,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value8 = 220;
                     temp = temp - value8;
+                    md.deleteItem(cb8.getText().toString(), value8);
                     String res8 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -587,6 +598,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value9 = 200;
                     temp = temp - value9;
+                    md.deleteItem(cb9.getText().toString(), value9);
                     String res9 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -625,6 +637,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value10 = 230;
                     temp = temp - value10;
+                    md.deleteItem(cb10.getText().toString(), value10);
                     String res10 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -661,6 +674,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value11 = 240;
                     temp = temp - value11;
+                    md.deleteItem(cb11.getText().toString(), value11);
                     String res11 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -696,6 +710,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value12 = 220;
                     temp = temp - value12;
+                    md.deleteItem(cb12.getText().toString(), value12);
                     String res12 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -731,6 +746,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value13 = 220;
                     temp = temp - value13;
+                    md.deleteItem(cb13.getText().toString(), value13);
                     String res13 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -766,6 +782,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value14 = 220;
                     temp = temp - value14;
+                    md.deleteItem(cb14.getText().toString(), value14);
                     String res14 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -801,6 +818,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value15 = 220;
                     temp = temp - value15;
+                    md.deleteItem(cb15.getText().toString(), value15);
                     String res15 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -836,6 +854,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value16 = 220;
                     temp = temp - value16;
+                    md.deleteItem(cb16.getText().toString(), value16);
                     String res16 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -871,6 +890,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value17 = 220;
                     temp = temp - value17;
+                    md.deleteItem(cb17.getText().toString(), value17);
                     String res17 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -906,6 +926,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value18 = 230;
                     temp = temp - value18;
+                    md.deleteItem(cb18.getText().toString(), value18);
                     String res18 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -941,6 +962,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value19 = 230;
                     temp = temp - value19;
+                    md.deleteItem(cb19.getText().toString(), value19);
                     String res19 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -977,6 +999,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value20 = 190;
                     temp = temp - value20;
+                    md.deleteItem(cb20.getText().toString(), value20);
                     String res20 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -1014,6 +1037,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value21 = 150;
                     temp = temp - value21;
+                    md.deleteItem(cb21.getText().toString(), value21);
                     String res21 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -1049,6 +1073,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value22 = 190;
                     temp = temp - value22;
+                    md.deleteItem(cb22.getText().toString(), value22);
                     String res22 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -1084,6 +1109,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value23 = 210;
                     temp = temp - value23;
+                    md.deleteItem(cb23.getText().toString(), value23);
                     String res23 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -1119,6 +1145,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value24 = 240;
                     temp = temp - value24;
+                    md.deleteItem(cb24.getText().toString(), value24);
                     String res24 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -1156,6 +1183,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value25 = 250;
                     temp = temp - value25;
+                    md.deleteItem(cb25.getText().toString(), value25);
                     String res25 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -1191,6 +1219,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value26 = 230;
                     temp = temp - value26;
+                    md.deleteItem(cb26.getText().toString(), value26);
                     String res26 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -1226,6 +1255,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value27 = 200;
                     temp = temp - value27;
+                    md.deleteItem(cb27.getText().toString(), value27);
                     String res27 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -1261,6 +1291,7 @@ public class VegCurries extends AppCompatActivity {
                     count--;
                     value28 = 230;
                     temp = temp - value28;
+                    md.deleteItem(cb28.getText().toString(), value28);
                     String res28 = String.valueOf(temp);
 
                     tv_quantity_empty.setText("" + count);
@@ -1370,4 +1401,9 @@ public class VegCurries extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
+    }
 }

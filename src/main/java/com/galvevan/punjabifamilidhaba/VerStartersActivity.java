@@ -84,8 +84,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     ContentValues cv=new ContentValues();
                     cv.put("item",name);
                     cv.put("amount",value1);
-                    // Each tick records exactly one unit. A second tick of the same box after
-                    // unticking inserts another separate row.
+                    // Each tick records exactly one unit, and unticking deletes that row again.
                     cv.put("quantity","1");
                     // The insert runs only after the on-screen total has been updated. A failed
                     // insert does not roll back count or temp.
@@ -94,10 +93,11 @@ public class VerStartersActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    // Unticking only reverses count and temp; this branch makes no database call.
+                    // Unticking reverses count and temp and deletes the row the tick inserted.
                     count--;
                     value1=170;
                     temp=temp - value1;
+                    md.deleteItem(cb1.getText().toString(), value1);
                     String amt=String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(amt+" ₹");
@@ -131,6 +131,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     count--;
                     value2=210;
                     temp = temp-value2;
+                    md.deleteItem(cb2.getText().toString(), value2);
                     String amt = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(amt+" ₹");
@@ -164,6 +165,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     count--;
                     value3=210;
                     temp = temp- value3;
+                    md.deleteItem(cb3.getText().toString(), value3);
                     String amt = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(amt+" ₹");
@@ -197,6 +199,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     count--;
                     value4=210;
                     temp = temp - value4;
+                    md.deleteItem(cb4.getText().toString(), value4);
                     String amt = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(amt+" ₹");
@@ -230,6 +233,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     count--;
                     value5=180;
                     temp =temp - value5;
+                    md.deleteItem(cb5.getText().toString(), value5);
                     String amt = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(amt+" ₹");
@@ -262,6 +266,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     count--;
                     value6=180;
                     temp = temp - value6;
+                    md.deleteItem(cb6.getText().toString(), value6);
                     String amt = String.valueOf(temp);
                     tq.setText("" + count);
                     ta.setText(amt + " ₹");
@@ -295,6 +300,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     count--;
                     value7=190;
                     temp = temp- value7;
+                    md.deleteItem(cb7.getText().toString(), value7);
                     String amt = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(amt+" ₹");
@@ -328,6 +334,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     count--;
                     value8=220;
                     temp = temp- value8;
+                    md.deleteItem(cb8.getText().toString(), value8);
                     String amt = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(amt+" ₹");
@@ -362,6 +369,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     count--;
                     value9=190;
                     temp = temp- value9;
+                    md.deleteItem(cb9.getText().toString(), value9);
                     String amt = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(amt+" ₹");
@@ -396,6 +404,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     count--;
                     value10=250;
                     temp = temp- value10;
+                    md.deleteItem(cb10.getText().toString(), value10);
                     String amt = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(amt+" ₹");
@@ -431,6 +440,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     count--;
                     value11=220;
                     temp = temp- value11;
+                    md.deleteItem(cb11.getText().toString(), value11);
                     String amt = String.valueOf(temp);
                     tq.setText(""+count);
                     ta.setText(amt+" ₹");
@@ -513,5 +523,11 @@ public class VerStartersActivity extends AppCompatActivity {
             // inserted into MenuItem.
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        md.close();
+        super.onDestroy();
     }
 }

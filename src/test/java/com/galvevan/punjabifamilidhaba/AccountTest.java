@@ -50,11 +50,11 @@ public class AccountTest extends AppTest {
         new SessionManager(RuntimeEnvironment.getApplication()).createLoginSession(CONTACT, "Abcd@123");
     }
 
-    static RegistrationPage register(String contact) {
+    static RegistrationPage register(String contact, String email) {
         RegistrationPage page = Robolectric.setupActivity(RegistrationPage.class);
         type(page, R.id.editText, "Ravi");
         type(page, R.id.editText2, contact);
-        type(page, R.id.editText3, "ravi@mail.com");
+        type(page, R.id.editText3, email);
         type(page, R.id.editText4, "Main Road");
         type(page, R.id.editText5, "Abcd@123");
         page.registration(page.findViewById(R.id.editText));
@@ -73,16 +73,25 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerStoresNewCustomerAndRefusesKnownOrBadContact() {
-        RegistrationPage first = register(CONTACT);
+        RegistrationPage first = register(CONTACT, "ravi@mail.com");
         assertStarted(first, SignInActivity.class);
+        assertEquals(null, shadowOf(first).getNextStartedActivity());
         MyDataBean bean = stored(CONTACT);
         assertEquals("Ravi", bean.getName());
         assertEquals("Abcd@123", bean.getPass());
 
-        RegistrationPage again = register(CONTACT);
+        // a stored contact gets no account and stays on the page
+        RegistrationPage again = register(CONTACT, "ravi.new@mail.com");
         assertEquals("All ready Registered", error(again, R.id.editText2));
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+        assertFalse(FirebaseAuth.getInstance().sendPasswordResetEmail("ravi.new@mail.com").isSuccessful());
 
-        RegistrationPage bad = register("5876543210");
+        // an e-mail that already has an account stores no record
+        RegistrationPage taken = register("9123456780", "ravi@mail.com");
+        assertEquals(null, stored("9123456780"));
+        assertEquals(null, shadowOf(taken).getNextStartedActivity());
+
+        RegistrationPage bad = register("5876543210", "ravi@mail.com");
         assertEquals(" InValid Contact", ShadowToast.getTextOfLatestToast());
         assertEquals(null, stored("5876543210"));
     }
@@ -221,7 +230,7 @@ public class AccountTest extends AppTest {
         EditText old = dialog.findViewById(R.id.old_password);
         EditText fresh = dialog.findViewById(R.id.new_password);
         EditText confirm = dialog.findViewById(R.id.conform_password);
-        assertEquals("Abcd@123", old.getText().toString());
+        assertEquals("", old.getText().toString());
 
         old.setText("Other@123");
         fresh.setText("Newp@1234");

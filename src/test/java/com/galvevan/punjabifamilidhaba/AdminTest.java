@@ -141,6 +141,7 @@ public class AdminTest extends AppTest {
     @Test
     public void confirmMarksOrderTextsCustomerAndRemovesRow() {
         order(RAVI, "Ravi", "Dal Makhani");
+        order(RAVI, "Ravi Second", "Butter Naan");
         AdminCustomerDetails customer = customer(RAVI);
         AdminCostumerDetails details = openOrder(customer);
         row(details, R.id.rv_details, 0).findViewById(R.id.admin_confirm).performClick();
@@ -152,6 +153,14 @@ public class AdminTest extends AppTest {
         assertEquals(RAVI, sms.getDestinationAddress());
         assertTrue(sms.getText().startsWith("Ravi, "));
         assertTrue(ShadowToast.showedToast("Order Confirmed"));
+        assertEquals("Name :Ravi Second", text(row(details, R.id.rv_details, 0), R.id.admin_name));
+
+        // the row left now confirms its own entry
+        row(details, R.id.rv_details, 0).findViewById(R.id.admin_confirm).performClick();
+        positive();
+        for (DataSnapshot each : read(orderRef(RAVI).child("Details")).getChildren()) {
+            assertEquals("Confirm Order", each.getValue(OrderDataBean.class).getOrder_conform_check());
+        }
         assertEquals(0, list(details, R.id.rv_details).getAdapter().getItemCount());
         // the customer's order list behind it still shows the order once
         assertEquals(1, list(customer, R.id.admin_user_details).getAdapter().getItemCount());
@@ -177,6 +186,34 @@ public class AdminTest extends AppTest {
         row.findViewById(R.id.btn_customerlocation).performClick();
         FetchLocWebView map = start(assertStarted(details, FetchLocWebView.class), FetchLocWebView.class);
         assertEquals(MAP, shadowOf((WebView) map.findViewById(R.id.fetchlocWebview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void longOrderDetailsShowLocateAndConfirmEachRowsOwnCustomer() {
+        for (int i = 0; i < 20; i++) {
+            orderRef(RAVI).child("Details").push().setValue(new SecondDataBean("Cust " + i, RAVI,
+                    MAP + i + "\nAddress : Mall Road", "c@mail.com", TIME, "UnConfirm", 315.0));
+        }
+        Intent open = new Intent().putExtra("contact", RAVI).putExtra("ids", TIME);
+        AdminCostumerDetails details = start(open, AdminCostumerDetails.class);
+        RecyclerView rv = rows(details, R.id.rv_details, 400);
+        View last = assertRowsScrollInOrder(rv, R.id.admin_name, "Name :Cust %d");
+
+        View first = rv.getChildAt(0);
+        first.findViewById(R.id.btn_customerlocation).performClick();
+        FetchLocWebView map = start(assertStarted(details, FetchLocWebView.class), FetchLocWebView.class);
+        assertEquals(MAP + rv.getChildAdapterPosition(first),
+                shadowOf((WebView) map.findViewById(R.id.fetchlocWebview)).getLastLoadedUrl());
+
+        int confirmed = rv.getChildAdapterPosition(last);
+        last.findViewById(R.id.admin_confirm).performClick();
+        positive();
+        assertEquals(19, rv.getAdapter().getItemCount());
+        for (DataSnapshot each : read(orderRef(RAVI).child("Details")).getChildren()) {
+            OrderDataBean bean = each.getValue(OrderDataBean.class);
+            assertEquals(bean.getName(), bean.getName().equals("Cust " + confirmed),
+                    "Confirm Order".equals(bean.getOrder_conform_check()));
+        }
     }
 
     static void fill(UploadOfferActivity up, String... values) {

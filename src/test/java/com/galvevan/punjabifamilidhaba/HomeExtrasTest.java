@@ -186,9 +186,21 @@ public class HomeExtrasTest extends AppTest {
 
         row(rv, "01-05-2024").performClick();
         confirmLatestDialog();
-        RecyclerView items = rows(follow(history, User_history_items.class), R.id.user_history_items_rv, 4000);
+        User_history_items itemScreen = follow(history, User_history_items.class);
+        RecyclerView items = rows(itemScreen, R.id.user_history_items_rv, 4000);
         assertEquals(1, items.getChildCount());
         assertTrue(text(items).contains("Item :Paneer Tikka"));
+
+        // a dish added to the order shows once in the open list, and opens no other screen
+        Pojo added = new Pojo();
+        added.setItem("Garlic Naan");
+        FirebaseDatabase.getInstance().getReference("PunjabiDhabaCustomer/Customer_Order/" + CONTACT
+                + "/01-05-2024 12:00:00/Item/" + itemScreen.getIntent().getStringExtra("item_id") + "/1").setValue(added);
+        idle();
+        items = rows(itemScreen, R.id.user_history_items_rv, 4000);
+        assertEquals(2, items.getChildCount());
+        assertTrue(text(items).contains("Item :Garlic Naan"));
+        assertEquals(null, shadowOf(history).getNextStartedActivity());
 
         row(rv, "01-05-2024").findViewById(R.id.delete_user_history).performClick();
         confirmLatestDialog();

@@ -2,6 +2,7 @@ package com.galvevan.punjabifamilidhaba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +145,11 @@ public class OrderingTest extends AppTest {
             assertEquals(name, total + " \u20B9", text(menu, R.id.tv_amount_empty));
             boxes.get(1).performClick();
             assertEquals(name, (int) rows.get(0).getAmount() + " \u20B9", text(menu, R.id.tv_amount_empty));
+            // unticking takes the dish out of the cart; ticking again puts it back once
+            assertEquals(name, 1, cart().peopleList("").size());
+            assertEquals(name, rows.get(0).getItem(), cart().peopleList("").get(0).getItem());
+            boxes.get(1).performClick();
+            assertEquals(name, 2, cart().peopleList("").size());
             cart().deleteAll();
         }
     }
@@ -249,8 +257,40 @@ public class OrderingTest extends AppTest {
         here.setLongitude(73.8);
         shadowOf(lm).simulateLocation(here);
         idle();
-        String filled = ((EditText) order.findViewById(R.id.order_user_address)).getText().toString();
+        EditText address = order.findViewById(R.id.order_user_address);
+        String filled = address.getText().toString();
         assertTrue(filled, filled.startsWith("http://www.google.com/maps/place/18.5,73.8\nAddress : 12 Main Road\ncity : Pune"));
+
+        // a later fix leaves the address the customer then typed
+        address.setText("Flat 4, Main Road");
+        here.setLatitude(19.0);
+        shadowOf(lm).simulateLocation(here);
+        idle();
+        assertEquals("Flat 4, Main Road", address.getText().toString());
+    }
+
+    @Test
+    public void getLocationWithNoAddressFoundOrLocationRefusedKeepsTheScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        OrderActivity refused = orderScreen("9876543210");
+        refused.getLocation(null);
+        PermissionsRequest asked = shadowOf(refused).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        // refused for good: not asked again
+        refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(refused).getLastRequestedPermission());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        OrderActivity order = orderScreen("9876543210");
+        order.getLocation(null);
+        Location nowhere = new Location(LocationManager.NETWORK_PROVIDER);
+        shadowOf(lm).simulateLocation(nowhere);
+        idle();
+        assertEquals("Main Road", ((EditText) order.findViewById(R.id.order_user_address)).getText().toString());
+        assertFalse(order.isFinishing());
     }
 
     @Test
