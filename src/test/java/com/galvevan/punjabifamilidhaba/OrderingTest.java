@@ -242,14 +242,19 @@ public class OrderingTest extends AppTest {
         }
     }
 
-    @Test
-    @Config(shadows = OneAddressGeocoder.class)
-    public void getLocationFillsAddressWithMapsLinkAndAddressLines() {
+    /** The device's location, with the app allowed to use it and the network provider on. */
+    static LocationManager locationAllowed() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        return lm;
+    }
 
+    @Test
+    @Config(shadows = OneAddressGeocoder.class)
+    public void getLocationFillsAddressWithMapsLinkAndAddressLines() {
+        LocationManager lm = locationAllowed();
         OrderActivity order = orderScreen("9876543210");
         order.getLocation(null);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
@@ -271,7 +276,6 @@ public class OrderingTest extends AppTest {
 
     @Test
     public void getLocationWithNoAddressFoundOrLocationRefusedKeepsTheScreen() {
-        Context app = RuntimeEnvironment.getApplication();
         OrderActivity refused = orderScreen("9876543210");
         refused.getLocation(null);
         PermissionsRequest asked = shadowOf(refused).getLastRequestedPermission();
@@ -281,9 +285,7 @@ public class OrderingTest extends AppTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertSame(asked, shadowOf(refused).getLastRequestedPermission());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        LocationManager lm = locationAllowed();
         OrderActivity order = orderScreen("9876543210");
         order.getLocation(null);
         Location nowhere = new Location(LocationManager.NETWORK_PROVIDER);
