@@ -26,7 +26,7 @@ public class FirebaseAuth {
             return Tasks.forException(new Exception("An account already exists for " + email));
         }
         accounts.put(email, password);
-        return Tasks.forResult((AuthResult) new AuthResult() {
+        return Tasks.forResult(new AuthResult() {
         });
     }
 

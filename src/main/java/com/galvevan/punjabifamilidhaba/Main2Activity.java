@@ -54,7 +54,7 @@ public class Main2Activity extends AppCompatActivity {
             return;
         }
         PaymentConfirmation confirm = resultCode == Activity.RESULT_OK && data != null
-                ? (PaymentConfirmation) data.getParcelableExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION) : null;
+                ? data.getParcelableExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION) : null;
         if (confirm != null) {
             tv.setText("Payment Confirmed\n" + confirm.toJSONObject().toString());
         } else if (resultCode == PaymentActivity.RESULT_EXTRAS_INVALID) {

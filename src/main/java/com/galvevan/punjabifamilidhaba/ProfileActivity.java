@@ -46,7 +46,7 @@ public class ProfileActivity extends AppCompatActivity {
         session = new SessionManager(ProfileActivity.this);
         session.checkLogin();
 
-        contact = (String) session.getUserDetails().get("name");
+        contact = session.getUserDetails().get("name");
         tv3.setText(contact);
         show();
     }
