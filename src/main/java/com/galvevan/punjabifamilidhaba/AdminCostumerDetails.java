@@ -37,7 +37,7 @@ public class AdminCostumerDetails extends AppCompatActivity {
         setContentView(R.layout.activity_admin_costumer_details);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-       recyclerView_admin_details=(RecyclerView)findViewById(R.id.rv_details);
+       recyclerView_admin_details=findViewById(R.id.rv_details);
                 notesList=new ArrayList<>();
                 idd=new ArrayList<>();
                 pd=new ProgressDialog(this);

@@ -270,17 +270,17 @@ public class AdminCostumerDetailsAdapter extends RecyclerView.Adapter<AdminCostu
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            nameText =(TextView) itemView.findViewById(R.id.admin_name);
-            emailText =(TextView) itemView.findViewById(R.id.admin_email_id);
-            contactText =(TextView) itemView.findViewById(R.id.admin_contact);
-            addressText =(TextView) itemView.findViewById(R.id.admin_address);
-            totalAmountText =(TextView) itemView.findViewById(R.id.admin_totalAmount);
-            timeText =(TextView) itemView.findViewById(R.id.admin_time);
-            statusText=(TextView)itemView.findViewById(R.id.chek_order);
+            nameText =itemView.findViewById(R.id.admin_name);
+            emailText =itemView.findViewById(R.id.admin_email_id);
+            contactText =itemView.findViewById(R.id.admin_contact);
+            addressText =itemView.findViewById(R.id.admin_address);
+            totalAmountText =itemView.findViewById(R.id.admin_totalAmount);
+            timeText =itemView.findViewById(R.id.admin_time);
+            statusText=itemView.findViewById(R.id.chek_order);
 
-            confirmButton = (Button) itemView.findViewById(R.id.admin_confirm);
-            itemButton = (Button) itemView.findViewById(R.id.admin_item);
-            btn_customerlocation= (ImageButton) itemView.findViewById(R.id.btn_customerlocation);
+            confirmButton = itemView.findViewById(R.id.admin_confirm);
+            itemButton = itemView.findViewById(R.id.admin_item);
+            btn_customerlocation= itemView.findViewById(R.id.btn_customerlocation);
 
 
 

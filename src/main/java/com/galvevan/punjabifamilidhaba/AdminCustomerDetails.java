@@ -37,7 +37,7 @@ public class AdminCustomerDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_customer_details);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        recyclerView_admin_details=(RecyclerView)findViewById(R.id.admin_user_details);
+        recyclerView_admin_details=findViewById(R.id.admin_user_details);
 
         idd=new ArrayList<>();
         pd=new ProgressDialog(this);

@@ -50,25 +50,25 @@ public class Biryani extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         //Check Box All
-        cb1 = (CheckBox) findViewById(R.id.nonvegchickenbiryani_cb1);
-        cb2 = (CheckBox) findViewById(R.id.nonvegchickendumbiryani_cb2);
-        cb3 = (CheckBox) findViewById(R.id.nonvegsplchickenbiryani_cb3);
-        cb4 = (CheckBox) findViewById(R.id.nonvegmuttonbiryani_cb4);
-        cb5 = (CheckBox) findViewById(R.id.nonvegchickenkababbiryani_cb5);
-        cb6 = (CheckBox) findViewById(R.id.nonvegtandurichickenbiryani_cb6);
-        cb7 = (CheckBox) findViewById(R.id.nonvegfishbiryani_cb7);
-        cb8 = (CheckBox) findViewById(R.id.nonvegprawnsbiryani_cb8);
-        cb9 = (CheckBox) findViewById(R.id.nonvegmixedbiryani_cb9);
-        cb10 = (CheckBox) findViewById(R.id.nonvegeggbiryani_cb10);
-        cb11 = (CheckBox) findViewById(R.id.vegbiryani_cb11);
-        cb12 = (CheckBox) findViewById(R.id.vegpaneerbiryani_cb12);
-        cb13 = (CheckBox) findViewById(R.id.vegmashroombiryani_cb13);
-        cb14 = (CheckBox) findViewById(R.id.vegkajubiryani_cb14);
-        cb15 = (CheckBox) findViewById(R.id.nonvegmuttonkeemabiryani_cb15);
+        cb1 = findViewById(R.id.nonvegchickenbiryani_cb1);
+        cb2 = findViewById(R.id.nonvegchickendumbiryani_cb2);
+        cb3 = findViewById(R.id.nonvegsplchickenbiryani_cb3);
+        cb4 = findViewById(R.id.nonvegmuttonbiryani_cb4);
+        cb5 = findViewById(R.id.nonvegchickenkababbiryani_cb5);
+        cb6 = findViewById(R.id.nonvegtandurichickenbiryani_cb6);
+        cb7 = findViewById(R.id.nonvegfishbiryani_cb7);
+        cb8 = findViewById(R.id.nonvegprawnsbiryani_cb8);
+        cb9 = findViewById(R.id.nonvegmixedbiryani_cb9);
+        cb10 = findViewById(R.id.nonvegeggbiryani_cb10);
+        cb11 = findViewById(R.id.vegbiryani_cb11);
+        cb12 = findViewById(R.id.vegpaneerbiryani_cb12);
+        cb13 = findViewById(R.id.vegmashroombiryani_cb13);
+        cb14 = findViewById(R.id.vegkajubiryani_cb14);
+        cb15 = findViewById(R.id.nonvegmuttonkeemabiryani_cb15);
 
 
-        tq = (TextView) findViewById(R.id.tv_quantity_empty);
-        ta = (TextView) findViewById(R.id.tv_amount_empty);
+        tq = findViewById(R.id.tv_quantity_empty);
+        ta = findViewById(R.id.tv_amount_empty);
         // This replaces the SCREEN_ORIENTATION_LOCKED request made earlier in onCreate, so the
         // screen ends up in portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -610,7 +610,7 @@ public class Biryani extends AppCompatActivity {
                     sbView.setBackgroundColor(Color.WHITE);
                     // snackbar_text is the support design library's id for the snackbar's message
                     // view, used here only to recolor it.
-                    TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
                     textView.setTextColor(Color.RED);
                     snackbar.show();
 
@@ -651,7 +651,7 @@ public class Biryani extends AppCompatActivity {
             Snackbar snackbar = Snackbar.make(view, "Please select Item", Snackbar.LENGTH_SHORT);
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(Color.WHITE);
-            TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+            TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             snackbar.show();
 

@@ -58,26 +58,26 @@ public class ChickenCurries extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
 
-        cb111 = (CheckBox) findViewById(R.id.nonvegchickencurry_cb1_1);
-        cb112= (CheckBox) findViewById(R.id.nonvegchickencurry_cb1_2);
-        cb211 = (CheckBox) findViewById(R.id.nonvegbuttechickencurry_cb2_1);
-        cb212 = (CheckBox) findViewById(R.id.nonvegbuttechickencurry_cb2_2);
-        cb311 = (CheckBox) findViewById(R.id.nonvegkadaichicken_cb3_1);
-        cb312 = (CheckBox) findViewById(R.id.nonvegkadaichicken_cb3_2);
-        cb4 = (CheckBox) findViewById(R.id.nonvegkajuchicken_cb4);
-        cb5 = (CheckBox) findViewById(R.id.nonvegpunjabichicken_cb5);
-        cb6 = (CheckBox) findViewById(R.id.nonvegchickenmughalai_cb6);
-        cb7 = (CheckBox) findViewById(R.id.nonvemethichicken_cb7);
-        cb8 = (CheckBox) findViewById(R.id.nonveghickenikkamasala_cb8);
-        cb9 = (CheckBox) findViewById(R.id.nonvegtandoorichickenmasala_cb9);
-        cb10 = (CheckBox) findViewById(R.id.nonvegkababmasala_cb10);
-        cb11 = (CheckBox) findViewById(R.id.nonveggongurachicken_cb11);
-        cb12 = (CheckBox) findViewById(R.id.nonvegchickenkeemacurry_cb12);
-        cb13 = (CheckBox) findViewById(R.id.nonvegchickenchatpat_cb13);
-        cb14 = (CheckBox) findViewById(R.id.nonvegchickenpatiyala_cb14);
-        cb15 = (CheckBox) findViewById(R.id.nonvegnawabichicken_cb15);
-        tv_quantity_empty = (TextView) findViewById(R.id.tv_quantity_empty);
-        tv_amount_empty = (TextView) findViewById(R.id.tv_amount_empty);
+        cb111 = findViewById(R.id.nonvegchickencurry_cb1_1);
+        cb112= findViewById(R.id.nonvegchickencurry_cb1_2);
+        cb211 = findViewById(R.id.nonvegbuttechickencurry_cb2_1);
+        cb212 = findViewById(R.id.nonvegbuttechickencurry_cb2_2);
+        cb311 = findViewById(R.id.nonvegkadaichicken_cb3_1);
+        cb312 = findViewById(R.id.nonvegkadaichicken_cb3_2);
+        cb4 = findViewById(R.id.nonvegkajuchicken_cb4);
+        cb5 = findViewById(R.id.nonvegpunjabichicken_cb5);
+        cb6 = findViewById(R.id.nonvegchickenmughalai_cb6);
+        cb7 = findViewById(R.id.nonvemethichicken_cb7);
+        cb8 = findViewById(R.id.nonveghickenikkamasala_cb8);
+        cb9 = findViewById(R.id.nonvegtandoorichickenmasala_cb9);
+        cb10 = findViewById(R.id.nonvegkababmasala_cb10);
+        cb11 = findViewById(R.id.nonveggongurachicken_cb11);
+        cb12 = findViewById(R.id.nonvegchickenkeemacurry_cb12);
+        cb13 = findViewById(R.id.nonvegchickenchatpat_cb13);
+        cb14 = findViewById(R.id.nonvegchickenpatiyala_cb14);
+        cb15 = findViewById(R.id.nonvegnawabichicken_cb15);
+        tv_quantity_empty = findViewById(R.id.tv_quantity_empty);
+        tv_amount_empty = findViewById(R.id.tv_amount_empty);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         md = new MyDataBase(this);
@@ -662,7 +662,7 @@ public class ChickenCurries extends AppCompatActivity {
                         sackbarView.setBackgroundColor(Color.WHITE);
                         // Looks up the Snackbar's message view by the support design library's id
                         // so the text can be recoloured red on a white background.
-                        TextView textView = (TextView) sackbarView.findViewById(android.support.design.R.id.snackbar_text);
+                        TextView textView = sackbarView.findViewById(android.support.design.R.id.snackbar_text);
                         textView.setTextColor(Color.RED);
                         sack.show();
                     } else {
@@ -700,7 +700,7 @@ public class ChickenCurries extends AppCompatActivity {
             Snackbar sack = Snackbar.make(view, "Please select Item", Snackbar.LENGTH_SHORT);
             View sackbarView = sack.getView();
             sackbarView.setBackgroundColor(Color.WHITE);
-            TextView textView = (TextView) sackbarView.findViewById(android.support.design.R.id.snackbar_text);
+            TextView textView = sackbarView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             sack.show();
         } else {

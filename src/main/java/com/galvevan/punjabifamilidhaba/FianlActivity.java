@@ -48,15 +48,15 @@ public class FianlActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fianl);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        tv = (TextView) findViewById(R.id.t);
-        tv2 = (TextView) findViewById(R.id.t1);
-        tv3 = (TextView) findViewById(R.id.t2);
-        tv4 = (TextView) findViewById(R.id.t3);
-        tv5 = (TextView) findViewById(R.id.t4);
-        tv6 = (TextView) findViewById(R.id.t5);
-        TextView totalOderItems = (TextView) findViewById(R.id.total_orderItem);
+        tv = findViewById(R.id.t);
+        tv2 = findViewById(R.id.t1);
+        tv3 = findViewById(R.id.t2);
+        tv4 = findViewById(R.id.t3);
+        tv5 = findViewById(R.id.t4);
+        tv6 = findViewById(R.id.t5);
+        TextView totalOderItems = findViewById(R.id.total_orderItem);
 
-        lv = (RecyclerView) findViewById(R.id.final_listView);
+        lv = findViewById(R.id.final_listView);
         myDataBase = new MyDataBase(FianlActivity.this);
         myDataBase.peopleList(filter);
         cartItems = myDataBase.peopleList(filter);

@@ -43,18 +43,18 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
         // The portrait request below overrides this; the last call is the one that applies.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
-        cb1 = (CheckBox) findViewById(R.id.nonvegapollo_cb1);
-        cb2 = (CheckBox) findViewById(R.id.nonvegfish65_cb2);
-        cb3 = (CheckBox) findViewById(R.id.nonvegfingerfish_cb3);
-        cb4 = (CheckBox) findViewById(R.id.nonvegfishfry_cb4);
-        cb5 = (CheckBox) findViewById(R.id.nonvegprawn65_cb5);
-        cb6 = (CheckBox) findViewById(R.id.nonvegpepperprawns_cb6);
-        cb7 = (CheckBox) findViewById(R.id.nonvegprawnsfry_cb7);
-        cb8 = (CheckBox) findViewById(R.id.nonveglooseprawns_cb8);
-        cb9 = (CheckBox) findViewById(R.id.nonvegprawnscurry_cb8);
+        cb1 = findViewById(R.id.nonvegapollo_cb1);
+        cb2 = findViewById(R.id.nonvegfish65_cb2);
+        cb3 = findViewById(R.id.nonvegfingerfish_cb3);
+        cb4 = findViewById(R.id.nonvegfishfry_cb4);
+        cb5 = findViewById(R.id.nonvegprawn65_cb5);
+        cb6 = findViewById(R.id.nonvegpepperprawns_cb6);
+        cb7 = findViewById(R.id.nonvegprawnsfry_cb7);
+        cb8 = findViewById(R.id.nonveglooseprawns_cb8);
+        cb9 = findViewById(R.id.nonvegprawnscurry_cb8);
 
-        tv_quantity_empty = (TextView) findViewById(R.id.tv_quantity_empty);
-        tv_amount_empty = (TextView) findViewById(R.id.tv_amount_empty);
+        tv_quantity_empty = findViewById(R.id.tv_quantity_empty);
+        tv_amount_empty = findViewById(R.id.tv_amount_empty);
 
         md = new MyDataBase(this);
         // One writable handle is opened here and shared by all nine listeners for their inserts.
@@ -415,7 +415,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
 
                     // snackbar_text is the design library's id for the Snackbar message view.
                     // Recolouring it makes the warning red on white.
-                    TextView tv = (TextView) sbview.findViewById(R.id.snackbar_text);
+                    TextView tv = sbview.findViewById(R.id.snackbar_text);
                     tv.setTextColor(Color.RED);
                     mysnackbar.show();
                 } else {
@@ -452,7 +452,7 @@ public class FishAndPrawnStartersCurries extends AppCompatActivity {
             View sbview = mysnackbar.getView();
             sbview.setBackgroundColor(Color.WHITE);
 
-            TextView tv = (TextView) sbview.findViewById(R.id.snackbar_text);
+            TextView tv = sbview.findViewById(R.id.snackbar_text);
             tv.setTextColor(Color.RED);
             mysnackbar.show();
         } else {

@@ -47,19 +47,19 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_friedrice_and_noodles);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
-        cb1 = (CheckBox) findViewById(R.id.vegfriedrice_cb1);
-        cb2 = (CheckBox) findViewById(R.id.vegschezwanfriedrice_cb2);
-        cb3 = (CheckBox) findViewById(R.id.chickenschezwanfriedrice_cb3);
-        cb4 = (CheckBox) findViewById(R.id.eggfriedrice_cb4);
-        cb5 = (CheckBox) findViewById(R.id.chickenfriedrice_cb5);
-        cb6 = (CheckBox) findViewById(R.id.muttonfriedrice_cb6);
-        cb7 = (CheckBox) findViewById(R.id.prawnsfriedrice_cb7);
-        cb8 = (CheckBox) findViewById(R.id.mixedfriedrice_cb8);
-        cb9 = (CheckBox) findViewById(R.id.vegsoftnoodles_cb9);
-        cb10 = (CheckBox) findViewById(R.id.eggnoodles_cb10);
-        cb11 = (CheckBox) findViewById(R.id.chickensoftnoodles_cb11);
-        tq = (TextView) findViewById(R.id.tv_quantity_empty);
-        ta = (TextView) findViewById(R.id.tv_amount_empty);
+        cb1 = findViewById(R.id.vegfriedrice_cb1);
+        cb2 = findViewById(R.id.vegschezwanfriedrice_cb2);
+        cb3 = findViewById(R.id.chickenschezwanfriedrice_cb3);
+        cb4 = findViewById(R.id.eggfriedrice_cb4);
+        cb5 = findViewById(R.id.chickenfriedrice_cb5);
+        cb6 = findViewById(R.id.muttonfriedrice_cb6);
+        cb7 = findViewById(R.id.prawnsfriedrice_cb7);
+        cb8 = findViewById(R.id.mixedfriedrice_cb8);
+        cb9 = findViewById(R.id.vegsoftnoodles_cb9);
+        cb10 = findViewById(R.id.eggnoodles_cb10);
+        cb11 = findViewById(R.id.chickensoftnoodles_cb11);
+        tq = findViewById(R.id.tv_quantity_empty);
+        ta = findViewById(R.id.tv_amount_empty);
         md = new MyDataBase(this);
         // One writable database handle is opened here and shared by every checkbox listener below.
         sd = md.getWritableDatabase();
@@ -417,7 +417,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
                     // snackbar_text is the support design library's id for the Snackbar's message
                     // TextView. Recolouring it gives red text on the white background set just
                     // above.
-                    TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
                     textView.setTextColor(Color.RED);
                     snackbar.show();
                 } else {
@@ -451,7 +451,7 @@ public class FriedRiceAndNoodles extends AppCompatActivity {
             Snackbar snackbar = Snackbar.make(view, "Please select Item", Snackbar.LENGTH_SHORT);
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(Color.WHITE);
-            TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+            TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             snackbar.show();
         } else {

@@ -43,15 +43,15 @@ CheckBox cb1,cb2,cb3,cb4,cb5;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mutton_curries);
-        cb1 = (CheckBox)findViewById(R.id.nonvegmuttoncurry_cb1);
-        cb2 = (CheckBox)findViewById(R.id.nonvegmuttonkeema_cb2);
-        cb3 = (CheckBox)findViewById(R.id.nonvegmuttonmasala_cb3);
-        cb4 = (CheckBox)findViewById(R.id.nonvegmuttonrogan_cb4);
-        cb5 = (CheckBox)findViewById(R.id.nonveggonguramutton_cb5);
-        tq = (TextView) findViewById(R.id.tv_quantity);
-        ta = (TextView) findViewById(R.id.tv_amount);
-        tv_quantity_empty = (TextView)findViewById(R.id.tv_quantity_empty);
-        tv_amount_empty = (TextView)findViewById(R.id.tv_amount_empty);
+        cb1 = findViewById(R.id.nonvegmuttoncurry_cb1);
+        cb2 = findViewById(R.id.nonvegmuttonkeema_cb2);
+        cb3 = findViewById(R.id.nonvegmuttonmasala_cb3);
+        cb4 = findViewById(R.id.nonvegmuttonrogan_cb4);
+        cb5 = findViewById(R.id.nonveggonguramutton_cb5);
+        tq = findViewById(R.id.tv_quantity);
+        ta = findViewById(R.id.tv_amount);
+        tv_quantity_empty = findViewById(R.id.tv_quantity_empty);
+        tv_amount_empty = findViewById(R.id.tv_amount_empty);
         // The second request replaces the first, so the screen ends up portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -243,7 +243,7 @@ CheckBox cb1,cb2,cb3,cb4,cb5;
                     view.setBackgroundColor(Color.WHITE);
                     // snackbar_text is the message view inside the support library's Snackbar
                     // layout.
-                    TextView view2=(TextView)view.findViewById(R.id.snackbar_text);
+                    TextView view2=view.findViewById(R.id.snackbar_text);
                     view2.setTextColor(Color.RED);
                     snackbar.show();
                 }else {
@@ -276,7 +276,7 @@ CheckBox cb1,cb2,cb3,cb4,cb5;
             Snackbar snackbar=Snackbar.make(v,"Please select Item",Snackbar.LENGTH_SHORT);
             View view=snackbar.getView();
             view.setBackgroundColor(Color.WHITE);
-            TextView view2=(TextView)view.findViewById(R.id.snackbar_text);
+            TextView view2=view.findViewById(R.id.snackbar_text);
             view2.setTextColor(Color.RED);
             snackbar.show();
         }else {Intent i=new Intent(MuttonCurries.this,CartActivity.class);

@@ -41,13 +41,13 @@ public class MuttonStarters extends AppCompatActivity {
         setContentView(R.layout.activity_mutton_starter);
         // This is overridden by the later PORTRAIT request, which wins.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
-        cb1 = (CheckBox)findViewById(R.id.nonvegmutton65_cb1);
-        cb2 = (CheckBox)findViewById(R.id.nonvegmuttonfry_cb2);
-        cb3 = (CheckBox)findViewById(R.id.nonvegmuttonfry_cb3);
-        tq = (TextView) findViewById(R.id.tv_quantity);
-        ta = (TextView) findViewById(R.id.tv_amount);
-        tv_quantity_empty=(TextView)findViewById(R.id.tv_quantity_empty);
-        tv_amount_empty=(TextView)findViewById(R.id.tv_amount_empty);
+        cb1 = findViewById(R.id.nonvegmutton65_cb1);
+        cb2 = findViewById(R.id.nonvegmuttonfry_cb2);
+        cb3 = findViewById(R.id.nonvegmuttonfry_cb3);
+        tq = findViewById(R.id.tv_quantity);
+        ta = findViewById(R.id.tv_amount);
+        tv_quantity_empty=findViewById(R.id.tv_quantity_empty);
+        tv_amount_empty=findViewById(R.id.tv_amount_empty);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         md = new MyDataBase(this);
         // The listeners below insert through sd, so it has to be open before they are attached.
@@ -172,7 +172,7 @@ public class MuttonStarters extends AppCompatActivity {
                     view.setBackgroundColor(Color.WHITE);
                     // snackbar_text is the support library Snackbar's message view, recoloured red
                     // on a white background.
-                    TextView view2=(TextView)view.findViewById(R.id.snackbar_text);
+                    TextView view2=view.findViewById(R.id.snackbar_text);
                     view2.setTextColor(Color.RED);
                     snackbar.show();
                 }else {
@@ -204,7 +204,7 @@ public class MuttonStarters extends AppCompatActivity {
             Snackbar snackbar=Snackbar.make(v,"Please select Item",Snackbar.LENGTH_SHORT);
             View view=snackbar.getView();
             view.setBackgroundColor(Color.WHITE);
-            TextView view2=(TextView)view.findViewById(R.id.snackbar_text);
+            TextView view2=view.findViewById(R.id.snackbar_text);
             view2.setTextColor(Color.RED);
             snackbar.show();
         }else {Intent i=new Intent(MuttonStarters.this,CartActivity.class);

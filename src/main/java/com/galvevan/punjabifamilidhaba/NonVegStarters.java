@@ -47,17 +47,17 @@ public class NonVegStarters extends AppCompatActivity {
         // effect.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
-        cb1 = (CheckBox) findViewById(R.id.nonvegstarter_cb1);
-        cb2 = (CheckBox) findViewById(R.id.nonvegstarter_cb2);
-        cb3 = (CheckBox) findViewById(R.id.nonvegstarter_cb3);
-        cb4 = (CheckBox) findViewById(R.id.nonvegstarter_cb4);
-        cb5 = (CheckBox) findViewById(R.id.nonvegstarter_cb5);
-        cb6 = (CheckBox) findViewById(R.id.nonvegstarter_cb6);
-        cb7 = (CheckBox) findViewById(R.id.nonvegstarter_cb7);
-        cb8 = (CheckBox) findViewById(R.id.nonvegstarter_cb8);
-        cb9 = (CheckBox) findViewById(R.id.nonvegstarter_cb9);
-        tv_quantity_empty = (TextView) findViewById(R.id.tv_quantity_empty);
-        tv_amount_empty = (TextView) findViewById(R.id.tv_amount_empty);
+        cb1 = findViewById(R.id.nonvegstarter_cb1);
+        cb2 = findViewById(R.id.nonvegstarter_cb2);
+        cb3 = findViewById(R.id.nonvegstarter_cb3);
+        cb4 = findViewById(R.id.nonvegstarter_cb4);
+        cb5 = findViewById(R.id.nonvegstarter_cb5);
+        cb6 = findViewById(R.id.nonvegstarter_cb6);
+        cb7 = findViewById(R.id.nonvegstarter_cb7);
+        cb8 = findViewById(R.id.nonvegstarter_cb8);
+        cb9 = findViewById(R.id.nonvegstarter_cb9);
+        tv_quantity_empty = findViewById(R.id.tv_quantity_empty);
+        tv_amount_empty = findViewById(R.id.tv_amount_empty);
         // One writable handle is opened here and shared by every listener, so it must exist before
         // any box can be toggled.
         md = new MyDataBase(this);
@@ -436,7 +436,7 @@ public class NonVegStarters extends AppCompatActivity {
                     myview.setBackgroundColor(Color.WHITE);
                     // snackbar_text is the message view inside the support library Snackbar.
                     // Looking it up is what allows the red text colour.
-                    TextView tv = (TextView) myview.findViewById(R.id.snackbar_text);
+                    TextView tv = myview.findViewById(R.id.snackbar_text);
                     tv.setTextColor(Color.RED);
                     snackbar.show();
                 } else {
@@ -477,7 +477,7 @@ public class NonVegStarters extends AppCompatActivity {
             Snackbar snackbar = Snackbar.make(view, "Please select Item", Snackbar.LENGTH_SHORT);
             View myview = snackbar.getView();
             myview.setBackgroundColor(Color.WHITE);
-            TextView tv = (TextView) myview.findViewById(R.id.snackbar_text);
+            TextView tv = myview.findViewById(R.id.snackbar_text);
             tv.setTextColor(Color.RED);
             snackbar.show();
         } else {

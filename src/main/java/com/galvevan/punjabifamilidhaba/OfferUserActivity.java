@@ -37,7 +37,7 @@ public class OfferUserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offer_user);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        rv=(RecyclerView)findViewById(R.id.recycle_offer);
+        rv=findViewById(R.id.recycle_offer);
         rv.setHasFixedSize(true);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         rv.setLayoutManager(new LinearLayoutManager(OfferUserActivity.this, LinearLayoutManager.VERTICAL, true));

@@ -82,11 +82,11 @@ public class OrderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        tv_items = (TextView) findViewById(R.id.tvi_items);
+        tv_items = findViewById(R.id.tvi_items);
 
-        tv_total_amount = (TextView) findViewById(R.id.tv_total_amount);
-        Sub_total = (TextView) findViewById(R.id.Sub_total);
-        Tax_amount = (TextView) findViewById(R.id.Tax_amount);
+        tv_total_amount = findViewById(R.id.tv_total_amount);
+        Sub_total = findViewById(R.id.Sub_total);
+        Tax_amount = findViewById(R.id.Tax_amount);
 
         dbHelper = new MyDataBase(this);
         p1 = new Pojo();
@@ -117,11 +117,11 @@ public class OrderActivity extends AppCompatActivity {
         simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         time = simpleDateFormat.format(calander.getTime());
 
-        et1 = (EditText) findViewById(R.id.order_user_name);
-        et2 = (EditText) findViewById(R.id.order_user_contact);
-        et3 = (EditText) findViewById(R.id.order_user_address);
-        et4 = (EditText) findViewById(R.id.order_user_email);
-        iv = (ImageView) findViewById(R.id.user_address_location);
+        et1 = findViewById(R.id.order_user_name);
+        et2 = findViewById(R.id.order_user_contact);
+        et3 = findViewById(R.id.order_user_address);
+        et4 = findViewById(R.id.order_user_email);
+        iv = findViewById(R.id.user_address_location);
 
         Intent getIntent = getIntent();
         Bundle b2 = getIntent.getExtras();

@@ -14,7 +14,7 @@ public class OrderStatusActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_status);
-        btn=(Button)findViewById(R.id.Track_your_food_btn);
+        btn=findViewById(R.id.Track_your_food_btn);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     public void gotoTracking(View v){

@@ -36,10 +36,10 @@ public class ProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
 
-        tv=(TextView)findViewById(R.id.pro_email);
-        tv2=(TextView)findViewById(R.id.pro_name_user);
-        tv3=(TextView)findViewById(R.id.pro_contact);
-        tv4=(TextView)findViewById(R.id.pro_address);
+        tv=findViewById(R.id.pro_email);
+        tv2=findViewById(R.id.pro_name_user);
+        tv3=findViewById(R.id.pro_contact);
+        tv4=findViewById(R.id.pro_address);
         pd=new ProgressDialog(this);
         pd.setTitle("Please Wait");
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -109,11 +109,11 @@ public class ProfileActivity extends AppCompatActivity {
         ad.setCancelable(false);
         ad.setIcon(R.drawable.ic_vpn_key_black_24dp);
         ad.setView(v1);
-        final EditText oldpassword = (EditText) v1.findViewById(R.id.old_password);
-        final EditText newpassword = (EditText) v1.findViewById(R.id.new_password);
-        final EditText conformpassword = (EditText) v1.findViewById(R.id.conform_password);
-        Button b1 = (Button) v1.findViewById(R.id.password_canlcle);
-        Button b2 = (Button) v1.findViewById(R.id.password_change);
+        final EditText oldpassword = v1.findViewById(R.id.old_password);
+        final EditText newpassword = v1.findViewById(R.id.new_password);
+        final EditText conformpassword = v1.findViewById(R.id.conform_password);
+        Button b1 = v1.findViewById(R.id.password_canlcle);
+        Button b2 = v1.findViewById(R.id.password_change);
         oldpassword.setText("");
 
 

@@ -20,7 +20,7 @@ public class PunjabiFamiliDhaba extends AppCompatActivity  {
 
         session = new SessionManager(PunjabiFamiliDhaba.this);
 
-        Button b=(Button)findViewById(R.id.log_button);
+        Button b=findViewById(R.id.log_button);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

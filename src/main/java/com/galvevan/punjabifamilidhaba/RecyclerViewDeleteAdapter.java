@@ -80,18 +80,18 @@ public class RecyclerViewDeleteAdapter extends RecyclerView.Adapter<RecyclerView
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                 View viewPopup = inflater.inflate(R.layout.popupdelete_offer, null);
 
-                CircularImageView popupImage = (CircularImageView) viewPopup.findViewById(R.id.popup_image);
+                CircularImageView popupImage = viewPopup.findViewById(R.id.popup_image);
                 Glide.with(context).load(UploadInfo.getImage()).into(popupImage);
-                final TextView textView=(TextView)viewPopup.findViewById(R.id.popup_item);
-                final TextView textView2=(TextView) viewPopup.findViewById(R.id.tv_quantity_empty);
-                final TextView textView3=(TextView) viewPopup.findViewById(R.id.tv_amount_empty);
-                final TextView textView4=(TextView) viewPopup.findViewById(R.id.popup_title);
+                final TextView textView=viewPopup.findViewById(R.id.popup_item);
+                final TextView textView2=viewPopup.findViewById(R.id.tv_quantity_empty);
+                final TextView textView3=viewPopup.findViewById(R.id.tv_amount_empty);
+                final TextView textView4=viewPopup.findViewById(R.id.popup_title);
 
 
-                final ImageButton backBtnImageView = (ImageButton) viewPopup.findViewById(R.id.popup_delete);
+                final ImageButton backBtnImageView = viewPopup.findViewById(R.id.popup_delete);
 
-                final ImageButton deleteImageButton=(ImageButton)viewPopup.findViewById(R.id.delete_offer);
-                final Button orderOfferButton=(Button)viewPopup.findViewById(R.id.order_offer_items);
+                final ImageButton deleteImageButton=viewPopup.findViewById(R.id.delete_offer);
+                final Button orderOfferButton=viewPopup.findViewById(R.id.order_offer_items);
 
                 // One helper for the whole list, not a new one on every tap.
                 if (md == null) md = new MyDataBase(context);
@@ -170,10 +170,10 @@ public class RecyclerViewDeleteAdapter extends RecyclerView.Adapter<RecyclerView
 
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.offer_image_main);
-            title = (TextView)itemView.findViewById(R.id.title_recycle);
-            empty_amount= (TextView)itemView.findViewById(R.id.title_amount_empty);
-            ll =(LinearLayout)itemView.findViewById(R.id.ll_offer);
+            imageView = itemView.findViewById(R.id.offer_image_main);
+            title = itemView.findViewById(R.id.title_recycle);
+            empty_amount= itemView.findViewById(R.id.title_amount_empty);
+            ll =itemView.findViewById(R.id.ll_offer);
         }
     }
 }

@@ -43,11 +43,11 @@ public class RegistrationPage extends AppCompatActivity {
         setContentView(R.layout.activity_registration_page);
 
 
-        et1 = (EditText) findViewById(R.id.editText);
-        et2 = (EditText) findViewById(R.id.editText2);
-        et3 = (EditText) findViewById(R.id.editText3);
-        et4 = (EditText) findViewById(R.id.editText4);
-        et5 = (EditText) findViewById(R.id.editText5);
+        et1 = findViewById(R.id.editText);
+        et2 = findViewById(R.id.editText2);
+        et3 = findViewById(R.id.editText3);
+        et4 = findViewById(R.id.editText4);
+        et5 = findViewById(R.id.editText5);
         pd = new ProgressDialog(this);
 
      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
@@ -113,7 +113,7 @@ public class RegistrationPage extends AppCompatActivity {
             Snackbar snackbar = Snackbar.make(view, "Internet is not Available", Snackbar.LENGTH_SHORT);
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(Color.WHITE);
-            TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
+            TextView textView = snackbarView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             snackbar.show();
             et1.requestFocus();

@@ -39,13 +39,13 @@ public class RiceItems extends AppCompatActivity {
         //lock the current orientation
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
-        plainRiceCheckBox=(CheckBox)findViewById(R.id.plainrice_cb1);
-        curdRiceCheckBox=(CheckBox)findViewById(R.id.curdrice_cb2);
-        jeeraRiceCheckBox=(CheckBox)findViewById(R.id.jeerarice_cb3);
+        plainRiceCheckBox=findViewById(R.id.plainrice_cb1);
+        curdRiceCheckBox=findViewById(R.id.curdrice_cb2);
+        jeeraRiceCheckBox=findViewById(R.id.jeerarice_cb3);
 
         //quantity and amount text views
-        quantityView=(TextView)findViewById(R.id.tv_quantity_empty);
-        amountView=(TextView)findViewById(R.id.tv_amount_empty);
+        quantityView=findViewById(R.id.tv_quantity_empty);
+        amountView=findViewById(R.id.tv_amount_empty);
 
         //connect Database
         dataBaseHelper=new MyDataBase(this);
@@ -182,7 +182,7 @@ public class RiceItems extends AppCompatActivity {
                     View sbView = snackbar.getView(); //to color for snackbar
                     sbView.setBackgroundColor(Color.WHITE);
 
-                    TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text); //to color for snackbar
+                    TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text); //to color for snackbar
                     textView.setTextColor(Color.RED);
 
                     snackbar.show();
@@ -217,7 +217,7 @@ public class RiceItems extends AppCompatActivity {
 
             // Snackbar's text view is looked up by the support library id so it can be recoloured
             // red on the white background.
-            TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text); //to color for snackbar
+            TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text); //to color for snackbar
             textView.setTextColor(Color.RED);
 
             snackbar.show();

@@ -43,19 +43,19 @@ public class RotiAndNaans extends AppCompatActivity {
         // This request is replaced by the portrait request below, so the screen ends up held in
         // portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
-        cb1=(CheckBox)findViewById(R.id.tandooriroti_cb1);
-        cb2=(CheckBox)findViewById(R.id.pulka_cb2);
-        cb3=(CheckBox)findViewById(R.id.rumalroti_cb3);
-        cb4=(CheckBox)findViewById(R.id.plainnaan_cb4);
-        cb5=(CheckBox)findViewById(R.id.butternaan_cb5);
-        cb6=(CheckBox)findViewById(R.id.aloonaan_cb6);
-        cb7=(CheckBox)findViewById(R.id.paneerparatha_cb7);
-        cb8=(CheckBox)findViewById(R.id.gobiparatha_cb8);
-        cb9=(CheckBox)findViewById(R.id.garlicnaan_cb9);
-        cb10=(CheckBox)findViewById(R.id.lachhaparatha_cb10);
+        cb1=findViewById(R.id.tandooriroti_cb1);
+        cb2=findViewById(R.id.pulka_cb2);
+        cb3=findViewById(R.id.rumalroti_cb3);
+        cb4=findViewById(R.id.plainnaan_cb4);
+        cb5=findViewById(R.id.butternaan_cb5);
+        cb6=findViewById(R.id.aloonaan_cb6);
+        cb7=findViewById(R.id.paneerparatha_cb7);
+        cb8=findViewById(R.id.gobiparatha_cb8);
+        cb9=findViewById(R.id.garlicnaan_cb9);
+        cb10=findViewById(R.id.lachhaparatha_cb10);
 
-        tq=(TextView)findViewById(R.id.tv_quantity_empty);
-        ta=(TextView)findViewById(R.id.tv_amount_empty);
+        tq=findViewById(R.id.tv_quantity_empty);
+        ta=findViewById(R.id.tv_amount_empty);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -481,7 +481,7 @@ public class RotiAndNaans extends AppCompatActivity {
                         sbView.setBackgroundColor(Color.WHITE);
                         // This id comes from the support design library's snackbar layout; the
                         // cast needs that layout to keep a TextView under it.
-                        TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
                         textView.setTextColor(Color.RED);
                         snackbar.show();
 
@@ -518,7 +518,7 @@ public class RotiAndNaans extends AppCompatActivity {
                     .make(view, "Please select Item", Snackbar.LENGTH_SHORT);
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(Color.WHITE);
-            TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+            TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             snackbar.show();
 

@@ -77,7 +77,7 @@ public class SignInActivity extends AppCompatActivity {
             Snackbar snackbar = Snackbar.make(view, "Internet is not Available", Snackbar.LENGTH_SHORT);
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(Color.WHITE);
-            TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+            TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             snackbar.show();
 
@@ -159,7 +159,7 @@ public class SignInActivity extends AppCompatActivity {
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(Color.WHITE);
             Toast.makeText(this, "Internet is not Available", Toast.LENGTH_SHORT).show();
-            TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+            TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             snackbar.show();
         }

@@ -45,26 +45,26 @@ public class SoupActivity extends AppCompatActivity {
         md =new MyDataBase(this);
         sd =md.getWritableDatabase();
 
-        cb1 = (CheckBox) findViewById(R.id.veg_cb1);
-        cb2 = (CheckBox) findViewById(R.id.veg_cb2);
-        cb3 = (CheckBox) findViewById(R.id.veg_cb3);
-        cb4 = (CheckBox) findViewById(R.id.veg_cb4);
-        cb5 = (CheckBox) findViewById(R.id.veg_cb5);
-        cb6 = (CheckBox) findViewById(R.id.veg_cb6);
-        cb7 = (CheckBox) findViewById(R.id.veg_cb7);
-        cb8 = (CheckBox) findViewById(R.id.veg_cb8);
+        cb1 = findViewById(R.id.veg_cb1);
+        cb2 = findViewById(R.id.veg_cb2);
+        cb3 = findViewById(R.id.veg_cb3);
+        cb4 = findViewById(R.id.veg_cb4);
+        cb5 = findViewById(R.id.veg_cb5);
+        cb6 = findViewById(R.id.veg_cb6);
+        cb7 = findViewById(R.id.veg_cb7);
+        cb8 = findViewById(R.id.veg_cb8);
 
-        tq = (TextView) findViewById(R.id.tv_quantity_empty);
-        ta = (TextView) findViewById(R.id.tv_amount_empty);
+        tq = findViewById(R.id.tv_quantity_empty);
+        ta = findViewById(R.id.tv_amount_empty);
 
-        rat= (TextView) findViewById(R.id.veg_tv1);
-        rat1= (TextView) findViewById(R.id.veg_tv2);
-        rat2= (TextView) findViewById(R.id.veg_tv3);
-        rat3= (TextView) findViewById(R.id.veg_tv4);
-        rat4= (TextView) findViewById(R.id.veg_tv5);
-        rat5= (TextView) findViewById(R.id.veg_tv6);
-        rat6= (TextView) findViewById(R.id.veg_tv7);
-        rat7= (TextView) findViewById(R.id.veg_tv8);
+        rat= findViewById(R.id.veg_tv1);
+        rat1= findViewById(R.id.veg_tv2);
+        rat2= findViewById(R.id.veg_tv3);
+        rat3= findViewById(R.id.veg_tv4);
+        rat4= findViewById(R.id.veg_tv5);
+        rat5= findViewById(R.id.veg_tv6);
+        rat6= findViewById(R.id.veg_tv7);
+        rat7= findViewById(R.id.veg_tv8);
 
 
         cb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -449,7 +449,7 @@ public class SoupActivity extends AppCompatActivity {
                     Snackbar snackbar = Snackbar.make(view, "Please select Item", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(Color.WHITE);
-                    TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
                     textView.setTextColor(Color.RED);
                     snackbar.show();
                 } else {
@@ -479,7 +479,7 @@ public class SoupActivity extends AppCompatActivity {
             Snackbar snackbar = Snackbar.make(view, "Please select Item", Snackbar.LENGTH_SHORT);
             View sbView = snackbar.getView();
             sbView.setBackgroundColor(Color.WHITE);
-            TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+            TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             snackbar.show();
         } else {

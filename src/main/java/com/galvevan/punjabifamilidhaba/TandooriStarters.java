@@ -37,21 +37,21 @@ public class TandooriStarters extends AppCompatActivity {
         // would reset count and temp because they are not saved in the bundle.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         
-        cb1 = (CheckBox)findViewById(R.id.nonvegtandoorichicken_cb1);
-        cb2 = (CheckBox)findViewById(R.id.nonvegtandoorichickenhalf_cb2);
-        cb3 = (CheckBox)findViewById(R.id.nonvegchickentikka_cb3);
-        cb4 = (CheckBox)findViewById(R.id.nonvegtangadi_cb4);
-        cb5 = (CheckBox)findViewById(R.id.vegpaneertikka_cb5);
-        cb6 = (CheckBox)findViewById(R.id.nonvegfish_cb6);
-        cb7 = (CheckBox)findViewById(R.id.nonveghariyalikabab_cb7);
-        cb8 = (CheckBox)findViewById(R.id.nonvegmalaikabab_cb8);
+        cb1 = findViewById(R.id.nonvegtandoorichicken_cb1);
+        cb2 = findViewById(R.id.nonvegtandoorichickenhalf_cb2);
+        cb3 = findViewById(R.id.nonvegchickentikka_cb3);
+        cb4 = findViewById(R.id.nonvegtangadi_cb4);
+        cb5 = findViewById(R.id.vegpaneertikka_cb5);
+        cb6 = findViewById(R.id.nonvegfish_cb6);
+        cb7 = findViewById(R.id.nonveghariyalikabab_cb7);
+        cb8 = findViewById(R.id.nonvegmalaikabab_cb8);
 
-        tq = (TextView)findViewById(R.id.tv_quantity);
-        ta = (TextView)findViewById(R.id.tv_amount);
+        tq = findViewById(R.id.tv_quantity);
+        ta = findViewById(R.id.tv_amount);
 
 
-        tv_quantity_empty = (TextView)findViewById(R.id.tv_quantity_empty);
-        tv_amount_empty = (TextView)findViewById(R.id.tv_amount_empty);
+        tv_quantity_empty = findViewById(R.id.tv_quantity_empty);
+        tv_amount_empty = findViewById(R.id.tv_amount_empty);
 
         md = new MyDataBase(TandooriStarters.this);
         // The one writable handle is opened here and shared by all eight listeners below.

@@ -174,7 +174,7 @@ public class UserPhaseActiviy extends AppCompatActivity
         }
 
         // The drawer is closed after every selection, including the ones that finish the activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -36,7 +36,7 @@ public class User_history_items extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_history_items);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        recyclerView = (RecyclerView)findViewById(R.id.user_history_items_rv);
+        recyclerView = findViewById(R.id.user_history_items_rv);
         list = new ArrayList<>();
         items_id =  new ArrayList<>();
         pojo = new Pojo();

@@ -110,50 +110,50 @@ public class VegCurries extends AppCompatActivity {
 
         // Field names and view ids do not number alike. cb111 and cb112 bind to _cb1 and _cb2 of
         // their dish, while cb4 onward bind to ids ending in their own number.
-        cb111 = (CheckBox) findViewById(R.id.vegpaneerbuttermasala_cb1);
-        cb112 = (CheckBox) findViewById(R.id.vegpaneerbuttermasala_cb2);
+        cb111 = findViewById(R.id.vegpaneerbuttermasala_cb1);
+        cb112 = findViewById(R.id.vegpaneerbuttermasala_cb2);
 
-        cb211 = (CheckBox) findViewById(R.id.vegpalakpneer_cb1);
-        cb212 = (CheckBox) findViewById(R.id.vegpalakpneer_cb2);
+        cb211 = findViewById(R.id.vegpalakpneer_cb1);
+        cb212 = findViewById(R.id.vegpalakpneer_cb2);
 
-        cb311 = (CheckBox) findViewById(R.id.vegmixedcurry_cb1);
-        cb312 = (CheckBox) findViewById(R.id.vegmixedcurry_cb2);
+        cb311 = findViewById(R.id.vegmixedcurry_cb1);
+        cb312 = findViewById(R.id.vegmixedcurry_cb2);
 
-        cb4 = (CheckBox) findViewById(R.id.vegmethichaman_cb4);
-        cb5 = (CheckBox) findViewById(R.id.vegshabnam_cb5);
-        cb6 = (CheckBox) findViewById(R.id.vechatpat_cb6);
-        cb7 = (CheckBox) findViewById(R.id.veggobimasala_cb7);
-        cb8 = (CheckBox) findViewById(R.id.vegmalaikofta_cb8);
-        cb9 = (CheckBox) findViewById(R.id.vegcapsicum_cb9);
-        cb10 = (CheckBox) findViewById(R.id.vegkajupaneer_cb10);
-        cb11 = (CheckBox) findViewById(R.id.vegkajumasla_cb11);
-        cb12 = (CheckBox) findViewById(R.id.vegmashroommsala_cb12);
-        cb13 = (CheckBox) findViewById(R.id.vegbabycorn_cb13);
-        cb14 = (CheckBox) findViewById(R.id.vegbabycornmashroom_cb14);
-        cb15 = (CheckBox) findViewById(R.id.vegaloopalak_cb15);
-        cb16 = (CheckBox) findViewById(R.id.vegaloomutter_cb16);
-        cb17 = (CheckBox) findViewById(R.id.vegkadai_cb17);
-        cb18 = (CheckBox) findViewById(R.id.vegkadaipaneer_cb18);
-        cb19 = (CheckBox) findViewById(R.id.vegkadaimashroom_cb19);
-        cb20 = (CheckBox) findViewById(R.id.vegchanamasala_cb20);
-        cb21 = (CheckBox) findViewById(R.id.vegdalfry_cb21);
-        cb22 = (CheckBox) findViewById(R.id.vegdalmakhanis_cb22);
-        cb23 = (CheckBox) findViewById(R.id.vegjaipuri_cb23);
-        cb24 = (CheckBox) findViewById(R.id.vegpaneerpasanda_cb24);
-        cb25 = (CheckBox) findViewById(R.id.vegpaneermumtaz_cb25);
-        cb26 = (CheckBox) findViewById(R.id.vegstuffcapsicum_cb26);
-        cb27 = (CheckBox) findViewById(R.id.vegstufftomato_cb27);
-        cb28 = (CheckBox) findViewById(R.id.vegshahipaneer_cb28);
+        cb4 = findViewById(R.id.vegmethichaman_cb4);
+        cb5 = findViewById(R.id.vegshabnam_cb5);
+        cb6 = findViewById(R.id.vechatpat_cb6);
+        cb7 = findViewById(R.id.veggobimasala_cb7);
+        cb8 = findViewById(R.id.vegmalaikofta_cb8);
+        cb9 = findViewById(R.id.vegcapsicum_cb9);
+        cb10 = findViewById(R.id.vegkajupaneer_cb10);
+        cb11 = findViewById(R.id.vegkajumasla_cb11);
+        cb12 = findViewById(R.id.vegmashroommsala_cb12);
+        cb13 = findViewById(R.id.vegbabycorn_cb13);
+        cb14 = findViewById(R.id.vegbabycornmashroom_cb14);
+        cb15 = findViewById(R.id.vegaloopalak_cb15);
+        cb16 = findViewById(R.id.vegaloomutter_cb16);
+        cb17 = findViewById(R.id.vegkadai_cb17);
+        cb18 = findViewById(R.id.vegkadaipaneer_cb18);
+        cb19 = findViewById(R.id.vegkadaimashroom_cb19);
+        cb20 = findViewById(R.id.vegchanamasala_cb20);
+        cb21 = findViewById(R.id.vegdalfry_cb21);
+        cb22 = findViewById(R.id.vegdalmakhanis_cb22);
+        cb23 = findViewById(R.id.vegjaipuri_cb23);
+        cb24 = findViewById(R.id.vegpaneerpasanda_cb24);
+        cb25 = findViewById(R.id.vegpaneermumtaz_cb25);
+        cb26 = findViewById(R.id.vegstuffcapsicum_cb26);
+        cb27 = findViewById(R.id.vegstufftomato_cb27);
+        cb28 = findViewById(R.id.vegshahipaneer_cb28);
 
-        tv_quantity_empty = (TextView) findViewById(R.id.tv_quantity_empty);
-        tv_amount_empty = (TextView) findViewById(R.id.tv_amount_empty);
+        tv_quantity_empty = findViewById(R.id.tv_quantity_empty);
+        tv_amount_empty = findViewById(R.id.tv_amount_empty);
 
         // getWritableDatabase runs here on the main thread, before any listener can fire, so sd is
         // set by the first check.
         md=new MyDataBase(this);
         sd=md.getWritableDatabase();
 
-        tq=(TextView)findViewById(R.id.tv_quantity);
+        tq=findViewById(R.id.tv_quantity);
 
         cb111.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -1341,7 +1341,7 @@ public class VegCurries extends AppCompatActivity {
                             // snackbar_text is the message TextView inside the support library's
                             // Snackbar layout. It is turned red on the white background set just
                             // above.
-                            TextView textView = (TextView) sbview.findViewById(android.support.design.R.id.snackbar_text);
+                            TextView textView = sbview.findViewById(android.support.design.R.id.snackbar_text);
                             textView.setTextColor(Color.RED);
                             snackbar.show();
                         }
@@ -1388,7 +1388,7 @@ public class VegCurries extends AppCompatActivity {
             Snackbar snackbar = Snackbar.make(view, "Please select Item", Snackbar.LENGTH_SHORT);
             View sbview = snackbar.getView();
             sbview.setBackgroundColor(Color.WHITE);
-            TextView textView = (TextView) sbview.findViewById(android.support.design.R.id.snackbar_text);
+            TextView textView = sbview.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             snackbar.show();
         }

@@ -41,20 +41,20 @@ public class VerStartersActivity extends AppCompatActivity {
         // inserted into MenuItem would stay, so the orientation is held fixed.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
-        cb1=(CheckBox)findViewById(R.id.vegmanchuria_cb1);
-        cb2=(CheckBox)findViewById(R.id.vegpaneer_cb2);
-        cb3=(CheckBox)findViewById(R.id.vegbaby_cb3);
-        cb4=(CheckBox)findViewById(R.id.vegmashroom_cb4);
-        cb5=(CheckBox)findViewById(R.id.vegaloo_cb5);
-        cb6=(CheckBox)findViewById(R.id.veggobi_cb6);
-        cb7=(CheckBox)findViewById(R.id.vegspring_cb7);
-        cb8=(CheckBox)findViewById(R.id.vegpepper_cb8);
-        cb9=(CheckBox)findViewById(R.id.vegcrispy_cb9);
-        cb10=(CheckBox)findViewById(R.id.veggolden_cb10);
-        cb11=(CheckBox)findViewById(R.id.vegcrispychilli_cb11);
+        cb1=findViewById(R.id.vegmanchuria_cb1);
+        cb2=findViewById(R.id.vegpaneer_cb2);
+        cb3=findViewById(R.id.vegbaby_cb3);
+        cb4=findViewById(R.id.vegmashroom_cb4);
+        cb5=findViewById(R.id.vegaloo_cb5);
+        cb6=findViewById(R.id.veggobi_cb6);
+        cb7=findViewById(R.id.vegspring_cb7);
+        cb8=findViewById(R.id.vegpepper_cb8);
+        cb9=findViewById(R.id.vegcrispy_cb9);
+        cb10=findViewById(R.id.veggolden_cb10);
+        cb11=findViewById(R.id.vegcrispychilli_cb11);
 
-        tq=(TextView)findViewById(R.id.tv_quantity_empty);
-        ta=(TextView)findViewById(R.id.tv_amount_empty);
+        tq=findViewById(R.id.tv_quantity_empty);
+        ta=findViewById(R.id.tv_amount_empty);
 
         md=new MyDataBase(this);
         // One writable handle, opened once here, is shared by every listener below.
@@ -476,7 +476,7 @@ public class VerStartersActivity extends AppCompatActivity {
                     snackBarView.setBackgroundColor(Color.WHITE);
                     // snackbar_text is the design library's id for the snackbar's message view;
                     // the recolour depends on that id existing.
-                    TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.RED);
                     snackbar.show();
                 }
@@ -512,7 +512,7 @@ public class VerStartersActivity extends AppCompatActivity {
             Snackbar snackbar = Snackbar.make(v, "Please select Item", Snackbar.LENGTH_SHORT);
             View snackBarView = snackbar.getView();
             snackBarView.setBackgroundColor(Color.WHITE);
-            TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+            TextView textView = snackBarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.RED);
             snackbar.show();
         }
