@@ -73,8 +73,8 @@ public class UserPhaseActiviy extends AppCompatActivity
         Bundle bundle = getIntent().getExtras();
 
         MyAdapter myAdapter = new MyAdapter(this);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2,GridLayoutManager.VERTICAL,false);
-        rv.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2,GridLayoutManager.VERTICAL,false);
+        rv.setLayoutManager(gridLayoutManager);
         rv.setAdapter(myAdapter);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
