@@ -96,7 +96,7 @@ public class FamilyPack extends AppCompatActivity {
                 } else {
 
                     count--;
-                    temp -= 580;
+                    temp -= value2;
                     md.deleteItem(cb2.getText().toString(), value2);
                     String total = String.valueOf(temp);
                     tq.setText("" + count);
