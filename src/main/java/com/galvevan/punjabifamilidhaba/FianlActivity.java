@@ -58,7 +58,6 @@ public class FianlActivity extends AppCompatActivity {
 
         lv = findViewById(R.id.final_listView);
         myDataBase = new MyDataBase(FianlActivity.this);
-        myDataBase.peopleList(filter);
         cartItems = myDataBase.peopleList(filter);
 
         // Each row becomes one block, e.g. item "Fish Fry", quantity "1", amount 270.0 gives "Fish

@@ -195,7 +195,6 @@ public class OrderActivity extends AppCompatActivity {
                         case 0:
 
                             try {
-                                new Pojo();
                                 md = new MyDataBase(OrderActivity.this);
                                 sd = new SecondDataBean(name, contact, address, email, time, ordre_conform, totalamount);
                                 List<Pojo> list = md.peopleList(filter);
