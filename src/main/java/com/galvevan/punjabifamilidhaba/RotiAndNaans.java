@@ -480,7 +480,7 @@ public class RotiAndNaans extends AppCompatActivity {
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(Color.WHITE);
                         // This id comes from the support design library's snackbar layout; the
-                        // cast needs that layout to keep a TextView under it.
+                        // TextView assignment needs that layout to keep a TextView under it.
                         TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
                         textView.setTextColor(Color.RED);
                         snackbar.show();
